@@ -1,0 +1,13 @@
+package com.eldatia.marrylove;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "com.eldatia.marrylove";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "小米市场";
+  public static final int VERSION_CODE = 19;
+  public static final String VERSION_NAME = "2.0.1";
+}

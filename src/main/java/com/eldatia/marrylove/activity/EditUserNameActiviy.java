@@ -1,0 +1,75 @@
+package com.eldatia.marrylove.activity;
+
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+import com.wx.android.common.util.StringUtils;
+import com.eldatia.marrylove.R;
+import com.eldatia.marrylove.http.ServiceFactory;
+import com.eldatia.marrylove.http.UserService;
+import com.eldatia.marrylove.utils.ToastUtil;
+
+/**
+ * 修改用户名
+ */
+
+
+public class EditUserNameActiviy extends BaseActivity {
+
+
+    @Bind(R.id.toolbar)
+    Toolbar toolbar;
+    @Bind(R.id.et_device_number)
+    EditText etDeviceNumber;
+    @Bind(R.id.tv_sumit)
+    TextView tvSumit;
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_edit_username;
+    }
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        // mContext is set before the click handlers that use it can run.
+        mContext = this;
+        // The toolbar arrow behaves the same as the system back key.
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+
+            }
+        });
+    }
+
+
+    @Override
+    protected boolean applySystemBarDrawable() {
+        return true;
+    }
+
+
+    @Override
+    protected String getTitleResId() {
+        // The method returns the title text itself, not a resource id.
+        return "修改用户名";
+    }
+
+    @OnClick(R.id.tv_sumit)
+    public void onClick() {
+        // Blank input shows a toast and returns before any service is created.
+        if (StringUtils.isEmpty(etDeviceNumber.getText().toString())) {
+            ToastUtil.show("请输入要修改的昵称");
+            return;
+        }
+        UserService service = ServiceFactory.createNewService(UserService.class);
+
+    }
+}

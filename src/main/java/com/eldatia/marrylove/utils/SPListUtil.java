@@ -1,0 +1,7 @@
+package com.eldatia.marrylove.utils;
+
+/**
+ * Declares no fields or methods.
+ */
+public class SPListUtil {
+}

@@ -433,7 +433,7 @@ public class CarDetailsActivity extends BaseActivity implements ProductPopWindow
                 }
                 break;
             case R.id.tv_car_next:
-                startActivity(new Intent(mContext, WebViewActivity.class).putExtra("title", "服务说明").putExtra("url", mProductBean.getInstructionServiceUrl()));
+                startActivity(new Intent(mContext, HotWebViewActivity.class).putExtra("title", "服务说明").putExtra("url", mProductBean.getInstructionServiceUrl()));
                 break;
             case R.id.rl_collect:
                 if (AppUtils.isLogined(mContext)) {
@@ -628,11 +628,11 @@ public class CarDetailsActivity extends BaseActivity implements ProductPopWindow
                             if (isSpecialOfferProduct) {
                                 // The cast binds before the multiplication, so the offer is
                                 // truncated first, e.g. "99.9" with num 3 gives 99 * 3 = "297".
-                                startActivity(new Intent(mContext, WriteInformationActivity.class).putExtra("selectedVehicleId", userBean.getSelectedVehicleId()).putExtra("price", "" + (int) Float.parseFloat(specialOffer) * result.getNum()));
+                                startActivity(new Intent(mContext, WriteInformationActivity2.class).putExtra("selectedVehicleId", userBean.getSelectedVehicleId()).putExtra("price", "" + (int) Float.parseFloat(specialOffer) * result.getNum()));
                             } else {
                                 // bPrice is worked out the same way from getbCarStandardPrice and
                                 // is sent only on the non-offer path.
-                                startActivity(new Intent(mContext, WriteInformationActivity.class).putExtra("selectedVehicleId", userBean.getSelectedVehicleId()).putExtra("price", "" + (int) Float.parseFloat(mProductBean.getCarStandardPrice()) * result.getNum()).putExtra("bPrice", "" + (int) Float.parseFloat(mProductBean.getbCarStandardPrice()) * result.getNum()));
+                                startActivity(new Intent(mContext, WriteInformationActivity2.class).putExtra("selectedVehicleId", userBean.getSelectedVehicleId()).putExtra("price", "" + (int) Float.parseFloat(mProductBean.getCarStandardPrice()) * result.getNum()).putExtra("bPrice", "" + (int) Float.parseFloat(mProductBean.getbCarStandardPrice()) * result.getNum()));
                             }
                         } else if (type == 3) { //定制
                             // type 3 hands the choice to MakeCarActivity and signals the search

@@ -164,7 +164,7 @@ public class OrderDetailesActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Hands the whole current order to the edit screen under "orderInfo".
-                startActivity(new Intent(mContext, WriteInformationActivity.class).putExtra("orderInfo", orderBean));
+                startActivity(new Intent(mContext, WriteInformationActivity2.class).putExtra("orderInfo", orderBean));
             }
         });
     }

@@ -433,7 +433,7 @@ public class ShoppingCarActivity extends BaseActivity implements SwipeRefreshLay
                     // price and bPrice are passed as decimal strings of the totals from the last
                     // selection change.
                     startActivity(new Intent(mContext,
-                            WriteInformationActivity.class).putExtra("selectedVehicleId",
+                            WriteInformationActivity2.class).putExtra("selectedVehicleId",
                             selectedVehicleId).putExtra("price", totalPrice + "").putExtra("bPrice",
                                                                                            bTotalPrice
                                                                                                    +"" ));

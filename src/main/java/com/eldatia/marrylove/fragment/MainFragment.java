@@ -30,7 +30,7 @@ import com.eldatia.marrylove.activity.CarPackageActivity;
 import com.eldatia.marrylove.activity.MakeCarActivity;
 import com.eldatia.marrylove.activity.OptionalCarActivity;
 import com.eldatia.marrylove.activity.TodaySpecialActivity;
-import com.eldatia.marrylove.activity.WebViewActivity;
+import com.eldatia.marrylove.activity.HotWebViewActivity;
 import com.eldatia.marrylove.activity.WeddingActivity;
 import com.eldatia.marrylove.entity.DictBean;
 import com.eldatia.marrylove.entity.ProductBean;
@@ -212,7 +212,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 				// product and then opens its detail page.
 				if ("1".equals(((SlideBean) model).getSlideType())) {
 
-					startActivity(new Intent(getActivity(), WebViewActivity.class).putExtra("title", ((SlideBean) model).getSlideTitle()).putExtra("url", (((SlideBean) model).getSlideUrl())));
+					startActivity(new Intent(getActivity(), HotWebViewActivity.class).putExtra("title", ((SlideBean) model).getSlideTitle()).putExtra("url", (((SlideBean) model).getSlideUrl())));
 				} else {
 					JSONObject jsonObject = new JSONObject();
 					jsonObject.put("command", "vehicleProductDetail");

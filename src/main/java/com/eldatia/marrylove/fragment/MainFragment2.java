@@ -32,7 +32,7 @@ import com.eldatia.marrylove.activity.CarPackageActivity;
 import com.eldatia.marrylove.activity.MakeCarActivity;
 import com.eldatia.marrylove.activity.OptionalCarActivity;
 import com.eldatia.marrylove.activity.TodaySpecialActivity;
-import com.eldatia.marrylove.activity.WebViewActivity;
+import com.eldatia.marrylove.activity.HotWebViewActivity;
 import com.eldatia.marrylove.activity.WeddingActivity;
 import com.eldatia.marrylove.entity.DictBean;
 import com.eldatia.marrylove.entity.ProductBean;
@@ -289,7 +289,7 @@ public class MainFragment2 extends BaseFragment implements SwipeRefreshLayout.On
                 // A slideType of "1" opens the slide URL in a web view. Any other value, including
                 // null, looks up the linked product and opens its details.
                 if ("1".equals(((SlideBean) model).getSlideType())) {
-                    startActivity(new Intent(getActivity(), WebViewActivity.class)
+                    startActivity(new Intent(getActivity(), HotWebViewActivity.class)
                             .putExtra("title", ((SlideBean) model).getSlideTitle())
                             .putExtra("url", ((SlideBean) model).getSlideUrl()));
                 } else {

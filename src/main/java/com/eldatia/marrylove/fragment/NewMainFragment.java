@@ -44,7 +44,7 @@ import com.eldatia.marrylove.activity.CarPackageActivity;
 import com.eldatia.marrylove.activity.MakeCarActivity;
 import com.eldatia.marrylove.activity.OptionalCarActivity;
 import com.eldatia.marrylove.activity.SelfDriverActivity;
-import com.eldatia.marrylove.activity.WebViewActivity;
+import com.eldatia.marrylove.activity.HotWebViewActivity;
 import com.eldatia.marrylove.adapter.CityRecommandAdapter;
 import com.eldatia.marrylove.adapter.HotRecommandAdapter;
 import com.eldatia.marrylove.entity.ProductBean;
@@ -358,7 +358,7 @@ public class NewMainFragment extends Fragment implements SwipeRefreshLayout.OnRe
                 // Type 1 opens a web page, type 2 opens product details, and any other type is
                 // ignored.
                 if (bannerList.get(position).getBannerType() == 1) {
-                    startActivity(new Intent(getActivity(), WebViewActivity.class)
+                    startActivity(new Intent(getActivity(), HotWebViewActivity.class)
                             .putExtra("title", bannerList.get(position).getBannerTitle()).putExtra("url",
                                     bannerList.get(position).getBannerUrl()));
                 } else if (bannerList.get(position).getBannerType() == 2) {
@@ -391,7 +391,7 @@ public class NewMainFragment extends Fragment implements SwipeRefreshLayout.OnRe
             @Override
             public void onBannerItemClick(BGABanner banner, View view, Object model, int position) {
                 if (bannerList.get(position).getBannerType() == 1) {
-                    startActivity(new Intent(getActivity(), WebViewActivity.class)
+                    startActivity(new Intent(getActivity(), HotWebViewActivity.class)
                             .putExtra("title", bannerList.get(position).getBannerTitle()).putExtra("url",
                                     bannerList.get(position).getBannerUrl()));
                 } else if (bannerList.get(position).getBannerType() == 2) {

@@ -119,7 +119,7 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
         jsonObject.put("endtime", endtime);
         jsonObject.put("userId", SharedPreferencesUtils.getString("user_id"));
         newService.userOrderList(OkHttpUtils.getBody(jsonObject))
-                .compose(new DefaultTransformer<BaseHttpBean<List<OrderBean>>>(getActivity()))
+                .compose(new DefaultTransformer<List<OrderBean>>(getActivity()))
                 .subscribe(new ProgressSubscriber<List<OrderBean>>(new SubscriberOnNextListener<List<OrderBean>>() {
 
                     @Override

@@ -16,6 +16,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import com.eldatia.marrylove.activity.LoginActivity;
+
+import stubserver.Store;
 import stubserver.StubServer;
 
 import static android.os.Looper.getMainLooper;
@@ -131,6 +134,19 @@ public abstract class HostTest {
         assertNotNull("no view " + id, view);
         view.performClick();
         shadowOf(getMainLooper()).idle();
+    }
+
+    /** Logs in by phone through LoginActivity as a person would: SMS code, then login. */
+    protected static LoginActivity login(final String phone) {
+        final LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.et_phone, phone);
+        final int toasts = ShadowToast.shownToastCount();
+        click(login, R.id.tv_send_code);
+        waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+        type(login, R.id.et_code, Store.get().mobileCodes.get(phone));
+        click(login, R.id.tv_login);
+        waitUntil(login::isFinishing);
+        return login;
     }
 
     protected static void type(Activity activity, int id, String text) {

@@ -50,7 +50,7 @@ public class OptionalCarActivity2 extends BaseActivity implements SwipeRefreshLa
 
     @Override
     protected int getLayoutResId() {
-        return R.layout.activity_optional;
+        return R.layout.activity_optional2;
     }
 
     @Override

@@ -254,7 +254,7 @@ public class ApplyCarInfoActivity extends BaseActivity {
                             tvAllTime.setText("共计：" + DateUtil.dateDiffDay(tvBeginTime.getText().toString(), tvEndTime.getText().toString(), "yyyy-MM-dd"));
                             // A minus sign in the difference means the start date is after the end
                             // date.
-                            timeConflict = DateUtil.dateDiff(tvBeginTime.getText().toString(), tvEndTime.getText().toString(), "yyyy-MM-dd HH:mm").contains("-");
+                            timeConflict = DateUtil.dateDiff(tvBeginTime.getText().toString(), tvEndTime.getText().toString(), "yyyy-MM-dd").contains("-");
                             if (timeConflict) {
                                 Toast.makeText(mContext, "租车时间不能大于还车时间！", Toast.LENGTH_SHORT).show();
                             }
@@ -274,7 +274,7 @@ public class ApplyCarInfoActivity extends BaseActivity {
                         tvEndTime.setText(time.substring(0, 10));
                         if (!tvBeginTime.getText().toString().trim().equals("")) {
                             tvAllTime.setText("共计：" + DateUtil.dateDiffDay(tvBeginTime.getText().toString(), tvEndTime.getText().toString(), "yyyy-MM-dd"));
-                            timeConflict = DateUtil.dateDiff(tvBeginTime.getText().toString(), tvEndTime.getText().toString(), "yyyy-MM-dd HH:mm").contains("-");
+                            timeConflict = DateUtil.dateDiff(tvBeginTime.getText().toString(), tvEndTime.getText().toString(), "yyyy-MM-dd").contains("-");
                             if (timeConflict) {
                                 Toast.makeText(mContext, "租车时间不能大于还车时间！", Toast.LENGTH_SHORT).show();
                             }

@@ -1,11 +1,13 @@
 package com.eldatia.marrylove;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -126,12 +128,15 @@ public class BookingJobsTest extends HostTest {
         shadowOf(getMainLooper()).idle();
         assertTrue(all.findViewById(R.id.ll_deails).isShown());
 
-        click(mine, R.id.finshed_tv);
-        View finished = page(mine, FinishedBespokeFragment.class);
-        waitUntil(() -> texts(finished).contains("目前没有已完成的预约！"));
+        // Each page's list has arrived before a tab click makes the pager drop a page: the fragments' replies
+        // find no views once their page is dropped.
         click(mine, R.id.ing_tv);
         View untreated = page(mine, IngBespokeFragment.class);
         waitUntil(() -> texts(untreated).contains("李四"));
+        View finished = page(mine, FinishedBespokeFragment.class);
+        waitUntil(() -> texts(finished).contains("目前没有已完成的预约！"));
+        click(mine, R.id.finshed_tv);
+        assertEquals(2, ((ViewPager) mine.findViewById(R.id.viewpager_vp)).getCurrentItem());
     }
 
     @Test
@@ -233,16 +238,15 @@ public class BookingJobsTest extends HostTest {
         waitUntil(() -> texts(all).contains("保时捷Macan") && texts(all).contains("特斯拉Model S"));
         assertTrue(texts(all).contains("待付款"));
 
-        click(orders, R.id.payed_tv);
-        View paid = page(orders, PayedSelfOrderFragment.class);
-        waitUntil(() -> texts(paid).contains("目前还没有订单！"));
-        click(orders, R.id.no_pay_tv);
         View waitPay = page(orders, WaitPaySelfOrderFragment.class);
         waitUntil(() -> texts(waitPay).contains("保时捷Macan"));
+        click(orders, R.id.no_pay_tv);
+        View paid = page(orders, PayedSelfOrderFragment.class);
+        waitUntil(() -> texts(paid).contains("目前还没有订单！"));
         waitPay.findViewById(R.id.tv_cancel_order).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(texts(confirm.getWindow().getDecorView()).contains("是否取消此订单？！"));
-        ((android.app.AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> !texts(waitPay).contains("保时捷Macan"));
         assertTrue(texts(waitPay).contains("特斯拉Model S"));
 
@@ -279,7 +283,7 @@ public class BookingJobsTest extends HostTest {
         click(make, R.id.tv_submit);
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您的用车需求已提交，客服将在30分钟内与您联系"));
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
     }
 

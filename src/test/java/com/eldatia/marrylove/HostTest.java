@@ -144,9 +144,19 @@ public abstract class HostTest {
         click(login, R.id.tv_send_code);
         waitUntil(() -> ShadowToast.shownToastCount() > toasts);
         type(login, R.id.et_code, Store.get().mobileCodes.get(phone));
+        pauseForFastClick();
         click(login, R.id.tv_login);
         waitUntil(login::isFinishing);
         return login;
+    }
+
+    /** The app ignores a click within 1 s of the one before (AppUtils.isNotFastClick), even across tests. */
+    protected static void pauseForFastClick() {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected static void type(Activity activity, int id, String text) {

@@ -111,9 +111,9 @@ public class SelectCityActivity extends BaseActivity {
                 SharedPreferencesUtils.put("user_city_name", HotCityDatas.get(position).getCityName());
                 SharedPreferencesUtils.put("user_city_id", HotCityDatas.get(position).getCityId());
 
-                // Posts a new CityBean that carries only the name and the id, not the list entry
-                // itself.
-                CityBean cityBean = new CityBean("");
+                // Posts a new CityBean of type "1" (the user's city) with the name and the id, not
+                // the list entry itself.
+                CityBean cityBean = new CityBean("1");
                 cityBean.setCityName(HotCityDatas.get(position).getCityName());
                 cityBean.setCityId(HotCityDatas.get(position).getCityId());
 
@@ -194,7 +194,7 @@ public class SelectCityActivity extends BaseActivity {
                                 SharedPreferencesUtils.put("user_city_name", cities2.get(position).getName());
                                 SharedPreferencesUtils.put("user_city_id", cities2.get(position).getCityId());
 
-                                CityBean cityBean = new CityBean("");
+                                CityBean cityBean = new CityBean("1");
                                 cityBean.setCityName(cities2.get(position).getName());
                                 cityBean.setCityId(cities2.get(position).getCityId());
 

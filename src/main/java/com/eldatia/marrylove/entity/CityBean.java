@@ -3,20 +3,20 @@ package com.eldatia.marrylove.entity;
 import java.io.Serializable;
 
 /**
- * A service city. type tells the receivers of the posted bean apart: "1" (the default) is the
- * user's city, "2" the wedding region.
+ * A service city. type tells the receivers of the posted bean apart: "1" is the user's city, "2"
+ * the wedding region.
  */
 public class CityBean implements Serializable {
     private String cityId;
     private String cityName;
     private String isHot;
-    private String type = "1";
+    private String type;
 
     public CityBean() {
     }
 
-    public CityBean(String cityName) {
-        this.cityName = cityName;
+    public CityBean(String type) {
+        this.type = type;
     }
 
     public String getCityId() {

@@ -11,7 +11,7 @@ import java.util.UUID;
  * Stand-in for the app's backend (not to be had): accounts. SMS codes, sign-in (a user is made
  * on the first sign-in by phone or by a third-party account), binding a phone, profile, the
  * extended info of the side menu, certification as a wedding company (broker), invitation codes,
- * messages, upload tokens and driver applications.
+ * messages, upload tokens, driver applications and feedback.
  */
 public class AccountCommands {
 
@@ -33,6 +33,7 @@ public class AccountCommands {
         Registry.register("userMessageList", AccountCommands::messageList);
         Registry.register("getPicUptoken", AccountCommands::picUptoken);
         Registry.register("addUserVehicleinfo", AccountCommands::addUserVehicleinfo);
+        Registry.register("addFeedback", AccountCommands::addFeedback);
     }
 
     /** Sends (remembers) a 4-digit code for the phone; the app compares it itself. */
@@ -288,6 +289,16 @@ public class AccountCommands {
         JSONObject reply = Reply.ok("提交成功，我们会尽快联系您");
         reply.put("url", "http://api.example/aj/html/driver.html");
         return reply;
+    }
+
+    /** Keeps a user's feedback text (FeedBackActivity). */
+    static JSONObject addFeedback(JSONObject p) {
+        Store s = Store.get();
+        if (s.user(p.getString("userId")) == null) {
+            return Reply.noUser();
+        }
+        s.feedbacks.add(Store.row("userId", p.getString("userId"), "content", p.getString("content"), "createTime", Store.now()));
+        return Reply.ok("提交成功，感谢您的反馈");
     }
 
     private static String hasPhone(JSONObject u) {

@@ -58,6 +58,7 @@ public class Store {
     public final List<JSONObject> coupons = new ArrayList<>();
     public final List<JSONObject> driverApplications = new ArrayList<>();
     public final List<String> upTokens = new ArrayList<>();
+    public final List<JSONObject> feedbacks = new ArrayList<>();
 
     private int nextId = 100;
 

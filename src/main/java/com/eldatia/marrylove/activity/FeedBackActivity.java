@@ -11,11 +11,22 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSONObject;
+import com.wx.android.common.util.SharedPreferencesUtils;
 import com.wx.android.common.util.StringUtils;
 import com.eldatia.marrylove.R;
+import com.eldatia.marrylove.entity.BaseHttpBean;
 import com.eldatia.marrylove.http.ServiceFactory;
 import com.eldatia.marrylove.http.UserService;
+import com.eldatia.marrylove.utils.OkHttpUtils;
 import com.eldatia.marrylove.utils.SnackbarUtil;
+import com.eldatia.marrylove.utils.ToastUtil;
+
+import java.util.UUID;
+
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Feedback form with a live character counter out of 200.
@@ -105,6 +116,32 @@ public class FeedBackActivity extends BaseActivity {
             return;
         }
         UserService service = ServiceFactory.createNewService(UserService.class);
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("command", "addFeedback");
+        jsonObject.put("serId", UUID.randomUUID().toString());
+        jsonObject.put("userId", SharedPreferencesUtils.getString("user_id"));
+        jsonObject.put("content", etCallback.getText().toString());
+        service.presentApplication(OkHttpUtils.getBody(jsonObject))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseHttpBean>() {
+                    @Override
+                    public void onCompleted() {
 
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ToastUtil.show(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(BaseHttpBean baseHttpBean) {
+                        ToastUtil.show(baseHttpBean.getMsg());
+                        if ("0000".equals(baseHttpBean.getResult())) {
+                            finish();
+                        }
+                    }
+                });
     }
 }

@@ -34,6 +34,7 @@ import javax.imageio.ImageIO;
 
 import stubserver.Store;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -132,7 +133,7 @@ public class AccountJobsTest extends HostTest {
                 View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
         hot.layout(0, 0, 1000, hot.getMeasuredHeight());
         hot.getChildAt(1).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(getMainLooper()).idle();
         assertTrue(select.isFinishing());
         assertEquals("上海", label.getText().toString());
         assertEquals("108", SharedPreferencesUtils.getString("user_city_id"));
@@ -146,7 +147,7 @@ public class AccountJobsTest extends HostTest {
             position++;
         }
         list.performItemClick(null, position, position);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(getMainLooper()).idle();
         assertTrue(select.isFinishing());
         assertEquals("杭州", label.getText().toString());
         assertEquals("杭州", SharedPreferencesUtils.getString("user_city_name"));
@@ -278,6 +279,6 @@ public class AccountJobsTest extends HostTest {
         View popup = shadowOf(self.getApplication()).getLatestPopupWindow().getContentView();
         ((EditText) popup.findViewById(R.id.et_nick_name)).setText(name);
         popup.findViewById(R.id.tv_sure).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(getMainLooper()).idle();
     }
 }

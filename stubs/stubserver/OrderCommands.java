@@ -195,6 +195,9 @@ public class OrderCommands {
         if (Store.empty(p.getString("linkUser")) || Store.empty(p.getString("linkPhone")) || Store.dayMillis(p.getString("useCarTime")) < 0) {
             return Reply.error("1001", "请填写联系人、电话和用车日期");
         }
+        if (badTime(p.getString("useCarTime")) || badTime(p.getString("aggregateTime"))) {
+            return Reply.error("1003", "用车时间格式有误");
+        }
         List<JSONObject> entries = new ArrayList<>();
         for (String id : csv(p.getString("selectedVehicleIds"))) {
             JSONObject e = cartEntry(id);
@@ -288,6 +291,11 @@ public class OrderCommands {
         return reply;
     }
 
+    /** A time given but not as "yyyy-MM-dd HH:mm:ss". */
+    private static boolean badTime(String time) {
+        return !Store.empty(time) && !time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}");
+    }
+
     private static JSONArray routes(String orderInfoId, JSONArray given) {
         JSONArray routes = new JSONArray();
         if (given == null) {
@@ -311,6 +319,9 @@ public class OrderCommands {
         }
         if (!"1".equals(status(order))) {
             return Reply.error("1002", "订单已开始，不能修改");
+        }
+        if (badTime(p.getString("useCarTime")) || badTime(p.getString("aggregateTime"))) {
+            return Reply.error("1003", "用车时间格式有误");
         }
         if (!Store.empty(p.getString("linkUser"))) {
             order.put("linkUser", p.getString("linkUser"));

@@ -164,7 +164,7 @@ public class OrderDetailesActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Hands the whole current order to the edit screen under "orderInfo".
-                startActivity(new Intent(mContext, WriteInformationActivity2.class).putExtra("orderInfo", orderBean));
+                startActivity(new Intent(mContext, WriteInformationActivity2.class).putExtra("orderInfo", orderBean).putExtra("price", orderBean.getOrderInfoAmount()));
             }
         });
     }
@@ -543,6 +543,7 @@ public class OrderDetailesActivity extends BaseActivity {
                     @Override
                     public void onNext(BaseHttpBean baseHttpBean) {
                         ToastUtil.show(baseHttpBean.getMsg());
+                        EventBus.getDefault().unregister(OrderDetailesActivity.this);
                         EventBus.getDefault().post(new EventBusBean(100, ""));
                         finish();
                     }

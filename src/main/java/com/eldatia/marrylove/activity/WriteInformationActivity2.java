@@ -111,11 +111,11 @@ public class WriteInformationActivity2 extends BaseActivity {
     private String bPrice = "0";
     private OrderBean orderBean;
     /**
-     * Set only by the date picker, as "yyyy-MM-dd". It stays null until a date is picked.
+     * Set by the date picker, or from the order in edit mode, as "yyyy-MM-dd".
      */
     private String carDate;
     /**
-     * Set only by the time picker, as "HH:mm". It stays null if no time is picked.
+     * Set by the time picker, or from the order in edit mode, as "HH:mm". It may stay null.
      */
     private String carTime;
     private UserService newService;
@@ -185,11 +185,12 @@ public class WriteInformationActivity2 extends BaseActivity {
             etPhone.setText(orderBean.getLinkPhone());
             // Keeps the "yyyy-MM-dd" part of a "yyyy-MM-dd HH:mm:ss" value. The value needs at
             // least 10 characters or substring throws.
-            tvUseDate.setText(orderBean.getUseCarTime().substring(0, 10));
+            carDate = orderBean.getUseCarTime().substring(0, 10);
+            tvUseDate.setText(carDate);
             if (!TextUtils.isEmpty(orderBean.getAggregateTime())) {
-                // Characters 10–15 of "yyyy-MM-dd HH:mm:ss" are the separating space plus "HH:mm",
-                // so the shown time starts with a space.
-                tvUseTime.setText(orderBean.getAggregateTime().substring(10, 16));
+                // Characters 11–15 of "yyyy-MM-dd HH:mm:ss" are "HH:mm".
+                carTime = orderBean.getAggregateTime().substring(11, 16);
+                tvUseTime.setText(carTime);
             }
             if (!TextUtils.isEmpty(orderBean.getSetRegion())) {
                 tvUseAddress.setText(orderBean.getSetRegion());
@@ -582,8 +583,8 @@ public class WriteInformationActivity2 extends BaseActivity {
 
     /**
      * Sent through the saveOrder endpoint with command "modifyOrder" and the order id. Date and
-     * time come from the text views, not carDate or carTime. SetRegion is filled only by a
-     * CityBean event, never from the prefilled address text.
+     * time come from carDate and carTime (prefilled from the order, or picked). SetRegion is
+     * filled only by a CityBean event, never from the prefilled address text.
      */
     private void modifyOrder() {
         mJsonAddOrderBean.setCommand("modifyOrder");
@@ -592,9 +593,9 @@ public class WriteInformationActivity2 extends BaseActivity {
         mJsonAddOrderBean.setOrderInfoId(orderBean.getOrderInfoId());
         mJsonAddOrderBean.setLinkUser(etName.getText().toString());
         mJsonAddOrderBean.setLinkPhone(etPhone.getText().toString());
-        mJsonAddOrderBean.setUseCarTime(tvUseDate.getText().toString() + " 00:00:00");
-        if (!TextUtils.isEmpty(tvUseTime.getText().toString())) {
-            mJsonAddOrderBean.setAggregateTime(tvUseDate.getText().toString() + " " + tvUseTime.getText().toString() + ":00");
+        mJsonAddOrderBean.setUseCarTime(carDate + " 00:00:00");
+        if (!TextUtils.isEmpty(carTime)) {
+            mJsonAddOrderBean.setAggregateTime(carDate + " " + carTime + ":00");
         }
         mJsonAddOrderBean.setMessageInfo(etMessage.getText().toString());
         mJsonAddOrderBean.setSelectedVehicleIds(selectedVehicleId);

@@ -286,6 +286,7 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
             @Override
             public void onClick(View v) {
                 // The picked texts are passed straight through as starttime and endtime.
+                pageNo = 1;
                 getData(timeStart.getText().toString(), timeEnd.getText().toString());
 
             }
@@ -327,6 +328,7 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
                             OrderResultBean orderResultBean = new OrderResultBean();
                             orderResultBean.setCreateTime(dictBean.getCreateTime());
                             orderResultBean.setOrderInfoAmount(dictBean.getOrderInfoAmount());
+                            orderResultBean.setUseCouponEndMoney(dictBean.getUseCouponEndMoney());
                             orderResultBean.setOrderInfoName(dictBean.getOrderInfoName());
                             orderResultBean.setOrderInfoNum(dictBean.getOrderInfoNum());
                             orderResultBean.setPayStatus(dictBean.getPayStatus());
@@ -641,6 +643,7 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
             @Override
             public void onNext(BaseHttpBean baseHttpBean) {
                 ToastUtil.show(baseHttpBean.getMsg());
+                pageNo = 1;
                 getData("", "");
             }
         });

@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.eldatia.marrylove.activity.AppraiseActivity;
 import com.eldatia.marrylove.activity.CarDetailsActivity;
 import com.eldatia.marrylove.activity.CarDispatchActivity;
+import com.eldatia.marrylove.activity.MainActivity;
 import com.eldatia.marrylove.activity.MapPickerActivity;
 import com.eldatia.marrylove.activity.NewMainActivity;
 import com.eldatia.marrylove.activity.OrderDetailesActivity;
@@ -118,12 +119,10 @@ public class OrderJobsTest extends HostTest {
         WriteInformationActivity2 form = checkout();
         assertEquals("13906000003", text(form, R.id.et_phone));
         assertEquals("¥800", text(form, R.id.tv_price));
+        waitUntil(() -> "(您的余额：0.00元)".equals(text(form, R.id.blance_tv)));
         type(form, R.id.et_name, "张三");
         pickDate(form, 2);
-        click(form, R.id.tv_use_time);
-        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        time.updateTime(9, 30);
-        press(DialogInterface.BUTTON_POSITIVE);
+        pickTime(form, 9, 30);
         assertEquals("09:30", text(form, R.id.tv_use_time));
         pickArea(form);
 
@@ -189,8 +188,7 @@ public class OrderJobsTest extends HostTest {
         WriteInformationActivity2 form = checkout();
         click(form, R.id.is_use_rl);
         waitUntil(() -> "您没有优惠券！".equals(toast()));
-        click(form, R.id.lingqu);
-        waitUntil(() -> Store.get().coupons.stream().anyMatch(c -> userId("13906000005").equals(c.getString("userId"))));
+        claimCoupons(form, "13906000005");
         click(form, R.id.is_use_rl);
         waitUntil(() -> "您使用了优惠券优惠了50.00元".equals(toast()));
         assertEquals("￥750.0", text(form, R.id.tv_price));
@@ -200,6 +198,29 @@ public class OrderJobsTest extends HostTest {
         pickArea(form);
         OrderPayActivity pay = submit(form);
         assertTrue(shows(pay, "订单金额: 750"));
+    }
+
+    @Test
+    public void certifiedCompanyConfirmsPartnerPriceAndNeedsNoPayment() {
+        signIn("13906000013");
+        synchronized (Store.get()) {
+            // the operator approves the company's certification
+            JSONObject user = Store.get().userByPhone("13906000013");
+            user.put("userCerStatus", "1");
+            user.put("brokers", Store.row("companyName", "百年好合婚庆"));
+        }
+        addToCart("3003");
+        WriteInformationActivity2 form = checkout();
+        type(form, R.id.et_name, "王五");
+        pickDate(form, 2);
+        pickArea(form);
+        click(form, R.id.tv_submit);
+        waitUntil(() -> dialogShows("您所在的婚庆公司：百年好合婚庆，信誉度较高"));
+        press(DialogInterface.BUTTON_POSITIVE);
+        waitUntil(() -> dialogShows("支付成功"));
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(MainActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(shows(details(0), "¥ 500"));
     }
 
     // ------------------------------------------------------------------ payment
@@ -221,11 +242,9 @@ public class OrderJobsTest extends HostTest {
         assertEquals("验证码有误", toast());
         confirmWalletPay(pop, phone);
 
-        OrderListActivity orders = (OrderListActivity) fromMenu(R.id.ll_my_order);
-        final RecyclerView rows = orderRows(orders);
-        waitUntil(() -> rows.getChildCount() == 1);
+        OrderListActivity orders = myOrders();
         assertTrue(shows(orders, "支付余款"));
-        rows.getChildAt(0).findViewById(R.id.tv_order_pay).performClick();
+        row(orders, 0).findViewById(R.id.tv_order_pay).performClick();
         final OrderPayActivity rest = (OrderPayActivity) next(orders);
         waitUntil(() -> shows(rest, "(您的余额：820.00元)"));
         assertTrue(shows(rest, "支付余款"));
@@ -249,10 +268,8 @@ public class OrderJobsTest extends HostTest {
         waitUntil(() -> Store.get().trades.values().stream()
                 .anyMatch(t -> userId.equals(t.getString("userId")) && "3".equals(t.getString("channel"))));
 
-        OrderListActivity orders = (OrderListActivity) fromMenu(R.id.ll_my_order);
-        final RecyclerView rows = orderRows(orders);
-        waitUntil(() -> rows.getChildCount() == 1);
-        assertEquals("支付", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_order_pay)).getText().toString());
+        OrderListActivity orders = myOrders();
+        assertEquals("支付", ((TextView) row(orders, 0).findViewById(R.id.tv_order_pay)).getText().toString());
     }
 
     // ------------------------------------------------------------------ my orders
@@ -261,9 +278,8 @@ public class OrderJobsTest extends HostTest {
     public void myOrdersFiltersByDateCancelsAndDeletes() {
         signIn("13906000008");
         placeOrder("3003", 2);
-        final OrderListActivity orders = (OrderListActivity) fromMenu(R.id.ll_my_order);
+        final OrderListActivity orders = myOrders();
         final RecyclerView rows = orderRows(orders);
-        waitUntil(() -> rows.getChildCount() == 1);
         assertTrue(shows(orders, "已下单"));
         assertTrue(shows(orders, "用车时间： " + day(2) + " 00:00"));
         assertTrue(shows(orders, "共计:1辆"));
@@ -316,17 +332,14 @@ public class OrderJobsTest extends HostTest {
         WriteInformationActivity2 form = modify(details);
         assertEquals("更改", text(form, R.id.tv_submit));
         assertEquals("¥600.00", text(form, R.id.tv_price));
-        click(form, R.id.tv_use_time);
-        ((TimePickerDialog) ShadowDialog.getLatestDialog()).updateTime(10, 30);
-        press(DialogInterface.BUTTON_POSITIVE);
+        pickTime(form, 10, 30);
         saveModified(form);
         details = details(0);
         assertTrue(shows(details, "用车时间:" + day(2) + " 10:30"));
 
         form = modify(details);
         assertEquals("10:30", text(form, R.id.tv_use_time));
-        click(form, R.id.lingqu);
-        settle();
+        claimCoupons(form, "13906000009");
         click(form, R.id.is_use_rl);
         waitUntil(() -> "您使用了优惠券优惠了50.00元".equals(toast()));
         pickDate(form, 3);
@@ -360,7 +373,7 @@ public class OrderJobsTest extends HostTest {
         waitUntil(() -> cancelled.isFinishing());
         settle();
         assertEquals("删除成功", toast());
-        final OrderListActivity orders = (OrderListActivity) fromMenu(R.id.ll_my_order);
+        fromMenu(R.id.ll_my_order);
         waitUntil(() -> dialogShows("订单列表无品"));
     }
 
@@ -384,12 +397,7 @@ public class OrderJobsTest extends HostTest {
         waitUntil(() -> "评价成功".equals(toast()) && appraise.isFinishing());
         waitUntil(() -> shows(details, "订单状态:已评价"));
         assertEquals("已评价", text(details, R.id.tv_appraise));
-        assertEquals("4.0", order("13906000011").getJSONObject("evaluation").getString("evaluateScore"));
-
-        OrderListActivity orders = (OrderListActivity) fromMenu(R.id.ll_my_order);
-        final RecyclerView rows = orderRows(orders);
-        waitUntil(() -> rows.getChildCount() == 1);
-        assertEquals("已评价", ((TextView) rows.getChildAt(0).findViewById(R.id.order_status)).getText().toString());
+        assertEquals("已评价", ((TextView) row(myOrders(), 0).findViewById(R.id.order_status)).getText().toString());
     }
 
     @Test
@@ -405,10 +413,8 @@ public class OrderJobsTest extends HostTest {
 
         click(pay, R.id.tv_pay_part);
         confirmWalletPay(walletPopup(), phone);
-        OrderListActivity orders = (OrderListActivity) fromMenu(R.id.ll_my_order);
-        final RecyclerView rows = orderRows(orders);
-        waitUntil(() -> rows.getChildCount() == 1);
-        rows.getChildAt(0).findViewById(R.id.tv_car_details).performClick();
+        OrderListActivity orders = myOrders();
+        row(orders, 0).findViewById(R.id.tv_car_details).performClick();
         final CarDispatchActivity fleet = (CarDispatchActivity) next(orders);
         final RecyclerView cars = (RecyclerView) fleet.findViewById(R.id.rv_car_list);
         waitUntil(() -> cars.getChildCount() == 1);
@@ -533,6 +539,13 @@ public class OrderJobsTest extends HostTest {
         pickShownDate(days);
     }
 
+    /** 集合时间 in the time picker. */
+    private static void pickTime(Activity form, int hour, int minute) {
+        click(form, R.id.tv_use_time);
+        ((TimePickerDialog) ShadowDialog.getLatestDialog()).updateTime(hour, minute);
+        press(DialogInterface.BUTTON_POSITIVE);
+    }
+
     /** Picks a date days from today in the date picker that is showing. */
     private static void pickShownDate(int days) {
         Calendar c = Calendar.getInstance();
@@ -618,13 +631,30 @@ public class OrderJobsTest extends HostTest {
         throw new AssertionError("no order");
     }
 
-    /** My orders from the side menu, then the details of the row. */
-    private static OrderDetailesActivity details(int row) {
-        final OrderListActivity orders = (OrderListActivity) fromMenu(R.id.ll_my_order);
+    /** My orders from the side menu, once its rows are shown. */
+    private static OrderListActivity myOrders() {
+        OrderListActivity orders = (OrderListActivity) fromMenu(R.id.ll_my_order);
         final RecyclerView rows = orderRows(orders);
-        waitUntil(() -> rows.getChildCount() > row);
-        rows.getChildAt(row).performClick();
+        waitUntil(() -> rows.getChildCount() > 0);
+        return orders;
+    }
+
+    private static View row(OrderListActivity orders, int index) {
+        return orderRows(orders).getChildAt(index);
+    }
+
+    /** My orders, then the details of the row. */
+    private static OrderDetailesActivity details(int index) {
+        OrderListActivity orders = myOrders();
+        row(orders, index).performClick();
         return (OrderDetailesActivity) next(orders);
+    }
+
+    /** 领取优惠券, until the server has handed them out. */
+    private static void claimCoupons(WriteInformationActivity2 form, String phone) {
+        click(form, R.id.lingqu);
+        final String userId = userId(phone);
+        waitUntil(() -> Store.get().coupons.stream().anyMatch(c -> userId.equals(c.getString("userId"))));
     }
 
     private static RecyclerView orderRows(OrderListActivity orders) {

@@ -618,8 +618,13 @@ public class Store {
     private void seedUsers() {
         JSONObject u1 = newUser("13800000001", null, 1);
         u1.put("nickname", "小爱");
-        consume(u1, "钱包充值", 1, 3000, null, true);
+        consume(u1, "钱包充值", 1, 2000, null, true);
         redPacket(u1, "新人红包", 20);
+        // the first records are from an earlier month: the record lists group rows under two months
+        consumptions.get(0).put("createTime", day(-40) + " 10:00:00");
+        redPackets.get(0).put("createTime", day(-40) + " 10:00:00");
+        consume(u1, "钱包充值", 1, 1000, null, true);
+        redPacket(u1, "邀请好友奖励", 20);
         coupon("1", 100, 1000, "新人礼包");
         fastCars.add(row("fastId", newId(), "userId", "1", "fastType", "婚车", "carTime", day(-20) + " 00:00:00",
                 "carAddr", "北京市朝阳区", "contactInfo", "13800000001", "userName", "小爱", "budget", "3000",

@@ -10,6 +10,7 @@ import android.view.View;
 import butterknife.Bind;
 
 import com.alibaba.fastjson.JSONObject;
+import com.wx.android.common.util.SharedPreferencesUtils;
 import com.eldatia.marrylove.R;
 import com.eldatia.marrylove.adapter.ViewHolder;
 import com.eldatia.marrylove.adapter.recyclerview.CommonAdapter;
@@ -99,9 +100,9 @@ public class BillHistoryListActivity extends BaseActivity implements SwipeRefres
     private void getData(){
         UserService userService = ServiceFactory.createNewService(UserService.class);
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("command", "unTicketOrderList");
+        jsonObject.put("command", "userHistoryTicketList");
         jsonObject.put("serId", UUID.randomUUID().toString());
-        jsonObject.put("userId", "53");
+        jsonObject.put("userId", SharedPreferencesUtils.getString("user_id"));
         jsonObject.put("pageNo", "1");
         jsonObject.put("pageSize", "20");
         userService.userHistoryTicketList(OkHttpUtils.getBody(jsonObject))

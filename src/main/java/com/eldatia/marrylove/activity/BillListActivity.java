@@ -150,8 +150,16 @@ public class BillListActivity extends BaseActivity {
                 .subscribe(new ProgressSubscriber<List<BillOrderBean>>(new SubscriberOnNextListener<List<BillOrderBean>>() {
                     @Override
                     public void onNext(List<BillOrderBean> o) {
+                        // a reload (after an invoice) replaces the rows and starts unselected
+                        billOrderBeens.clear();
                         billOrderBeens.addAll(o);
                         commonAdapter.notifyDataSetChanged();
+                        selectNum = 0;
+                        totalPrice = 0;
+                        isAllSelect = false;
+                        ivSelect.setImageResource(R.drawable.weixuan);
+                        tvOrderNum.setText(selectNum + "个行程,共");
+                        tvPrice.setText("" + totalPrice);
                     }
 
                     @Override

@@ -139,8 +139,8 @@ public class RedPacketRecordActivity extends BaseActivity {
 
                         // Item 0 always gets its full createTime as month. Each later item whose
                         // first seven createTime characters match the previous item's gets an
-                        // empty month. On a mismatch, the previous item gets its createTime
-                        // instead. A one-item page just gets its own createTime. createTime must
+                        // empty month. On a mismatch, the item gets its own createTime and so
+                        // opens the new month. A one-item page just gets its own createTime. createTime must
                         // be non-null and at least seven characters long, or substring throws.
                         for (int i = 0;i < response.getItem().size();i++) {
                             if (response.getItem().size() > 1) {
@@ -150,7 +150,7 @@ public class RedPacketRecordActivity extends BaseActivity {
                                     if (response.getItem().get(i).getCreateTime().substring(0,7).equals(response.getItem().get(i - 1).getCreateTime().substring(0,7))){
                                         response.getItem().get(i).setMonth("");
                                     }else {
-                                        response.getItem().get(i - 1).setMonth(response.getItem().get(i - 1).getCreateTime() + "");
+                                        response.getItem().get(i).setMonth(response.getItem().get(i).getCreateTime() + "");
 
                                     }
                                 }

@@ -109,7 +109,7 @@ public class TradingRecordActivity extends BaseActivity {
                                     // match, the later item's month is cleared.
                                     if (!ConsumptionListModel.getItem().get(i).getCreateTime().substring(0,7)
                                             .equals(ConsumptionListModel.getItem().get(i-1).getCreateTime().substring(0,7))){
-                                        ConsumptionListModel.getItem().get(i-1).setMonth(ConsumptionListModel.getItem().get(i-1).getCreateTime()+"");
+                                        ConsumptionListModel.getItem().get(i).setMonth(ConsumptionListModel.getItem().get(i).getCreateTime()+"");
                                     }else{
                                         ConsumptionListModel.getItem().get(i).setMonth("");
                                     }

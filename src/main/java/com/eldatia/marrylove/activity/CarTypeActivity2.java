@@ -124,6 +124,7 @@ public class CarTypeActivity2 extends BaseActivity implements SwipeRefreshLayout
         tvSelect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                CarTypeActivity2.this.onClick(v);
             }
         });
         swipeLayout.setColorSchemeResources(R.color.swiperefresh_color1, R.color.swiperefresh_color2, R.color.swiperefresh_color3, R.color.swiperefresh_color4);

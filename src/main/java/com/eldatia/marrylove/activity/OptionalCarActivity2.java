@@ -30,8 +30,8 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * This is the list version of OptionalCarActivity. It uses the same layout and the same dictList
- * request, but shows the items in a RecyclerView instead of a grid.
+ * This is the list version of OptionalCarActivity. It sends the same dictList request, but shows
+ * the items in a RecyclerView instead of a grid.
  */
 public class OptionalCarActivity2 extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener{
     @Bind(R.id.toolbar)
@@ -50,7 +50,7 @@ public class OptionalCarActivity2 extends BaseActivity implements SwipeRefreshLa
 
     @Override
     protected int getLayoutResId() {
-        return R.layout.activity_optional;
+        return R.layout.activity_optional2;
     }
 
     @Override

@@ -10,6 +10,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSONObject;
+import com.wx.android.common.util.SharedPreferencesUtils;
 import com.eldatia.marrylove.R;
 import com.eldatia.marrylove.activity.CarDetailsActivity;
 import com.eldatia.marrylove.adapter.ViewHolder;
@@ -76,7 +77,7 @@ public class CarPackageFragment2 extends BaseFragment implements SwipeRefreshLay
         jsonObject.put("pageNo", pageNo + "");
         jsonObject.put("pageSize", 20 + "");
         jsonObject.put("orderBy", type);
-        jsonObject.put("userId", "1");
+        jsonObject.put("userId", SharedPreferencesUtils.getString("user_id"));
         newService.getVehicleProductList(OkHttpUtils.getBody(jsonObject))
                 .compose(new DefaultTransformer<List<ProductBean>>(getActivity()))
                 .subscribe(new ProgressSubscriber<List<ProductBean>>(new SubscriberOnNextListener<List<ProductBean>>() {
@@ -152,7 +153,7 @@ public class CarPackageFragment2 extends BaseFragment implements SwipeRefreshLay
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("command", "addCollection");
                         jsonObject.put("serId", UUID.randomUUID().toString());
-                        jsonObject.put("userId", "1");
+                        jsonObject.put("userId", SharedPreferencesUtils.getString("user_id"));
                         jsonObject.put("businessType", dictBean.getProductType());
                         jsonObject.put("businessId", dictBean.getVehicleProductId());
                         // Uses the service that getData assigned.

@@ -250,13 +250,19 @@ public class WalletCommands {
         return due(p);
     }
 
-    /** The same as u_PostOrderPayV1_9_4, flat (ResultOrderPayMoneyBean). */
+    /**
+     * The same as u_PostOrderPayV1_9_4, flat (ResultOrderPayMoneyBean). Its caller (OrderPayActivity2)
+     * pays payMoney, so for "all" payMoney is what is due now.
+     */
     static JSONObject getOrderPayMoney(JSONObject p) {
         JSONObject reply = due(p);
         JSONObject items = reply.getJSONObject("items");
         if (items != null) {
             reply.remove("items");
             reply.putAll(items);
+            if (!"deposit".equals(p.getString("payType"))) {
+                reply.put("payMoney", Store.money(reply.getDoubleValue("orderInfoAmount") - reply.getDoubleValue("payMoney")));
+            }
         }
         return reply;
     }

@@ -1,17 +1,11 @@
 package com.eldatia.marrylove;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.AbsListView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.eldatia.marrylove.activity.AuthFlowActivity;
 import com.eldatia.marrylove.activity.CarDetailsActivity;
@@ -50,9 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The old home (MainActivity with MainFragment) and the screens it opens. */
-public class OldScreensTest extends HostTest {
-
-    private static long lastTap;
+public class OldScreensTest extends OldScreensBase {
 
     @Test
     public void oldHomeShowsBannerTilesDrawerAndOpensSpecialAndWedding() {
@@ -71,8 +63,7 @@ public class OldScreensTest extends HostTest {
         assertEquals("139****0001", text(main, R.id.user_name));
 
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_renzheng, 0);
-        Intent auth = shadowOf(main).getNextStartedActivity();
-        assertEquals(AuthFlowActivity.class.getName(), auth.getComponent().getClassName());
+        Intent auth = started(main, AuthFlowActivity.class);
         assertEquals(0, auth.getIntExtra("userStatus", -1));
 
         tap(main, R.id.rl_plane);
@@ -86,12 +77,10 @@ public class OldScreensTest extends HostTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNotEquals(timer, text(special, R.id.timer_tv));
         tap(special, R.id.car_two_ll);
-        Intent details = shadowOf(special).getNextStartedActivity();
-        assertEquals(CarDetailsActivity.class.getName(), details.getComponent().getClassName());
+        Intent details = started(special, CarDetailsActivity.class);
         assertEquals("1007", details.getStringExtra("ProductId"));
         tap(special, R.id.recommend_car_two);
-        Intent article = shadowOf(special).getNextStartedActivity();
-        assertEquals(HotWebViewActivity.class.getName(), article.getComponent().getClassName());
+        Intent article = started(special, HotWebViewActivity.class);
         assertEquals("http://web.example/app/article/special_2.html", article.getStringExtra("url"));
 
         tap(main, R.id.rl_car);
@@ -105,8 +94,7 @@ public class OldScreensTest extends HostTest {
         assertEquals("无更多数据", toast());
         afterLastTap();
         list.performItemClick(list.getChildAt(1), 1, 1);
-        Intent page = shadowOf(wedding).getNextStartedActivity();
-        assertEquals(HotWebViewActivity.class.getName(), page.getComponent().getClassName());
+        Intent page = started(wedding, HotWebViewActivity.class);
         assertEquals("http://wedding.example/aj/gotoMarryArticles.do?articlesId=2", page.getStringExtra("url"));
     }
 
@@ -115,19 +103,17 @@ public class OldScreensTest extends HostTest {
         logIn("13909000002");
         MainActivity2 main = start(MainActivity2.class);
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_sousuo, 0);
-        assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(main, SearchActivity.class);
 
         main.getSupportFragmentManager().beginTransaction().replace(R.id.frame_content, new MainFragment2()).commitNow();
         final ViewPager pager = ((BGABanner) main.findViewById(R.id.banner_content)).getViewPager();
         waitUntil(() -> pager.getAdapter().getCount() == 3 && shows(main, "商务用车"));
         pager.getChildAt(1).performClick();
-        Intent web = shadowOf(main).getNextStartedActivity();
-        assertEquals(HotWebViewActivity.class.getName(), web.getComponent().getClassName());
+        Intent web = started(main, HotWebViewActivity.class);
         assertEquals("春季婚礼季 婚车限时优惠", web.getStringExtra("title"));
         assertEquals("http://web.example/app/activity/spring.html", web.getStringExtra("url"));
         pager.getChildAt(0).performClick();
-        Intent details = followIntent(main);
-        assertEquals(CarDetailsActivity.class.getName(), details.getComponent().getClassName());
+        Intent details = startedAfterReply(main, CarDetailsActivity.class);
         assertEquals("1010", details.getStringExtra("ProductId"));
     }
 
@@ -166,8 +152,7 @@ public class OldScreensTest extends HostTest {
         assertTrue(shows(optional, "自选婚车"));
         assertTrue(shows(optional, "超跑婚车"));
         row(list, 0).performClick();
-        Intent next = shadowOf(optional).getNextStartedActivity();
-        assertEquals(CarTypeActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(optional, CarTypeActivity.class);
         assertEquals("3", next.getStringExtra("productType"));
     }
 
@@ -190,8 +175,7 @@ public class OldScreensTest extends HostTest {
         assertEquals(R.drawable.liebiaoshoucang, starOf(row(again, 0)));
 
         row(list, 0).performClick();
-        Intent details = shadowOf(type).getNextStartedActivity();
-        assertEquals(CarDetailsActivity.class.getName(), details.getComponent().getClassName());
+        Intent details = started(type, CarDetailsActivity.class);
         assertEquals("奔驰S级", ((ProductBean) details.getSerializableExtra("ProductBean")).getProductName());
 
         click(type, R.id.tv_select);
@@ -199,8 +183,7 @@ public class OldScreensTest extends HostTest {
                 .getContentView().findViewById(R.id.rv_search);
         waitUntil(() -> brands.getAdapter().getItemCount() > 1);
         row(brands, 1).performClick();
-        Intent search = shadowOf(type).getNextStartedActivity();
-        assertEquals(SearchCarActivity.class.getName(), search.getComponent().getClassName());
+        Intent search = started(type, SearchCarActivity.class);
         assertEquals("3", search.getStringExtra("productType"));
         assertEquals("2", search.getStringExtra("vehicleBrand"));
         assertEquals("宝马", search.getStringExtra("vehicleModelName"));
@@ -225,8 +208,7 @@ public class OldScreensTest extends HostTest {
         click(search, R.id.tv_search);
         waitUntil(() -> cars.getAdapter().getItemCount() == 1 && shows(search, "奥迪A8L"));
         row(cars, 0).performClick();
-        Intent details = followIntent(search);
-        assertEquals(CarDetailsActivity.class.getName(), details.getComponent().getClassName());
+        Intent details = startedAfterReply(search, CarDetailsActivity.class);
         assertEquals("1003", details.getStringExtra("ProductId"));
     }
 
@@ -236,7 +218,7 @@ public class OldScreensTest extends HostTest {
         CarPackageActivity host = start(CarPackageActivity.class);
         final RecyclerView list = packages(host);
         waitUntil(() -> list.getAdapter().getItemCount() == 4);
-        assertEquals("劳斯莱斯幻影+奔驰S级 1+6套餐", ((TextView) row(list, 0).findViewById(R.id.tv_car_name)).getText().toString());
+        assertEquals("劳斯莱斯幻影+奔驰S级 1+6套餐", text(row(list, 0), R.id.tv_car_name));
         row(list, 0).findViewById(R.id.ll_collect).performClick();
         waitUntil(() -> "收藏成功".equals(toast()));
         assertEquals(R.drawable.liebiaoshoucang2, starOf(row(list, 0)));
@@ -247,8 +229,7 @@ public class OldScreensTest extends HostTest {
         waitUntil(() -> shows(mine, "劳斯莱斯幻影+奔驰S级 1+6套餐"));
 
         row(list, 1).performClick();
-        Intent details = shadowOf(host).getNextStartedActivity();
-        assertEquals(CarDetailsActivity.class.getName(), details.getComponent().getClassName());
+        Intent details = started(host, CarDetailsActivity.class);
         assertEquals("2001", ((ProductBean) details.getSerializableExtra("ProductBean")).getVehicleProductId());
     }
 
@@ -260,74 +241,5 @@ public class OldScreensTest extends HostTest {
         packages.setArguments(args);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, packages).commitNow();
         return (RecyclerView) packages.getView().findViewById(R.id.rv_optional);
-    }
-
-    /** Logs in through LoginActivity and allows what the old home asks for. */
-    private static void logIn(String phone) {
-        Activity login = login(phone);
-        shadowOf(login).getNextStartedActivity();
-        grantPermissions();
-    }
-
-    /** The person allows what the old home asks for (PermissionGen closes it otherwise). */
-    private static void grantPermissions() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS,
-                Manifest.permission.WRITE_CONTACTS, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-    }
-
-    /** Shows the list's last row and ends the scroll there, as a finger would. */
-    private static void scrollToEnd(ListView list) {
-        list.setSelection(list.getCount() - 1);
-        shadowOf(getMainLooper()).idle();
-        shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-    }
-
-    /** Clicks a view whose handler ignores taps less than a second apart (AppUtils.isNotFastClick). */
-    private static void tap(Activity activity, int id) {
-        afterLastTap();
-        while (shadowOf(activity).getNextStartedActivity() != null) {
-            // drops what earlier steps started
-        }
-        click(activity, id);
-    }
-
-    private static void afterLastTap() {
-        long wait = lastTap + 1100 - System.currentTimeMillis();
-        if (wait > 0) {
-            try {
-                Thread.sleep(wait);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        lastTap = System.currentTimeMillis();
-    }
-
-    /** Follows an activity that the screen starts once a reply has arrived. */
-    private static Activity followStarted(final Activity from) {
-        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return follow(from);
-    }
-
-    /** The intent a screen starts once a reply has arrived. */
-    private static Intent followIntent(final Activity from) {
-        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return shadowOf(from).getNextStartedActivity();
-    }
-
-    /** The row at a list position, laid out. */
-    private static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The drawable resource of a row's favourite star. */
-    private static int starOf(View row) {
-        return shadowOf(((ImageView) row.findViewById(R.id.iv_star)).getDrawable()).getCreatedFromResId();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -9,11 +9,21 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSONObject;
+import com.wx.android.common.util.SharedPreferencesUtils;
 import com.wx.android.common.util.StringUtils;
 import com.eldatia.marrylove.R;
+import com.eldatia.marrylove.entity.BaseHttpBean;
 import com.eldatia.marrylove.http.ServiceFactory;
 import com.eldatia.marrylove.http.UserService;
+import com.eldatia.marrylove.utils.OkHttpUtils;
 import com.eldatia.marrylove.utils.ToastUtil;
+
+import java.util.UUID;
+
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 修改用户名
@@ -70,6 +80,31 @@ public class EditUserNameActiviy extends BaseActivity {
             return;
         }
         UserService service = ServiceFactory.createNewService(UserService.class);
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("command", "u_PostChangeUserInfoV2_0_0");
+        jsonObject.put("serId", UUID.randomUUID().toString());
+        jsonObject.put("userId", SharedPreferencesUtils.getString("user_id"));
+        jsonObject.put("nickname", etDeviceNumber.getText().toString());
+        service.changeUserInfo(OkHttpUtils.getBody(jsonObject))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseHttpBean>() {
+                    @Override
+                    public void onCompleted() {
+                    }
 
+                    @Override
+                    public void onError(Throwable e) {
+                        ToastUtil.show(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(BaseHttpBean baseHttpBean) {
+                        ToastUtil.show(baseHttpBean.getMsg());
+                        if ("0000".equals(baseHttpBean.getResult())) {
+                            finish();
+                        }
+                    }
+                });
     }
 }

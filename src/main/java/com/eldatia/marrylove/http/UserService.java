@@ -67,6 +67,12 @@ public interface UserService {
     @POST("api.do")
     Observable<UserInfoBean> getUserInfo(@Body RequestBody body);
 
+    /**
+     * 修改用户信息（昵称）
+     */
+    @POST("api.do")
+    Observable<BaseHttpBean> changeUserInfo(@Body RequestBody body);
+
     @POST("api.do")
     Observable<UploadTokenBean> getPicUptoken(@Body RequestBody body);
 

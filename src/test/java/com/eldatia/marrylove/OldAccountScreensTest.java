@@ -2,6 +2,7 @@ package com.eldatia.marrylove;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -45,6 +46,7 @@ import java.util.UUID;
 
 import stubserver.Store;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -219,13 +221,14 @@ public class OldAccountScreensTest extends OldScreensBase {
     }
 
     @Test
-    public void orderList2ShowsPaysCancelsAndDeletesAnOrder() {
+    public void orderList2FiltersByDatesPaysCancelsAndDeletesAnOrder() {
         logIn("13909000025");
         OrderResultBean order = placeOrder();
         OrderListActivity host = start(OrderListActivity.class);
         OrderListFragment2 orders = new OrderListFragment2();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, orders).commitNow();
-        final RecyclerView list = (RecyclerView) orders.getView().findViewById(R.id.rv_optional);
+        View screen = orders.getView();
+        final RecyclerView list = (RecyclerView) screen.findViewById(R.id.rv_optional);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         final View row = row(list, 0);
         assertEquals("已下单", text(row, R.id.order_status));
@@ -234,20 +237,38 @@ public class OldAccountScreensTest extends OldScreensBase {
         Intent pay = started(host, OrderPayActivity.class);
         assertEquals(order.getOrderInfoNum(), ((OrderResultBean) pay.getSerializableExtra("OrderResultBean")).getOrderInfoNum());
 
-        row.findViewById(R.id.tv_cancel).performClick();
+        pickDate(screen.findViewById(R.id.timeStart), 27);
+        pickDate(screen.findViewById(R.id.timeEnd), 31);
+        assertEquals("2026-12-27", text(screen, R.id.timeStart));
+        screen.findViewById(R.id.choose).performClick();
+        waitUntil(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals("订单列表无品，请至首页查看更多商品", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message));
+        pickDate(screen.findViewById(R.id.timeStart), 26);
+        screen.findViewById(R.id.choose).performClick();
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+
+        row(list, 0).findViewById(R.id.tv_cancel).performClick();
         confirm();
         waitUntil(() -> "已取消".equals(text(row(list, 0), R.id.order_status)));
         row(list, 0).findViewById(R.id.tv_order_pingjia).performClick();
         confirm();
         waitUntil(() -> list.getAdapter().getItemCount() == 0);
-        assertEquals("订单列表无品，请至首页查看更多商品", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message));
+    }
+
+    /** Picks a day of December 2026 in the date dialog that the view opens. */
+    private static void pickDate(View view, int day) {
+        view.performClick();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(2026, 11, day);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
     }
 
     /** Presses 确定 on the confirmation dialog that is showing. */
     private static void confirm() {
         android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(getMainLooper()).idle();
     }
 
     private static PopupWindow popup() {

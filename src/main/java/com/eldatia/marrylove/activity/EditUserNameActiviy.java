@@ -80,6 +80,7 @@ public class EditUserNameActiviy extends BaseActivity {
             return;
         }
         UserService service = ServiceFactory.createNewService(UserService.class);
+
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("command", "u_PostChangeUserInfoV2_0_0");
         jsonObject.put("serId", UUID.randomUUID().toString());

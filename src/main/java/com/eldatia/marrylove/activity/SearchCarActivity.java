@@ -340,7 +340,7 @@ public class SearchCarActivity extends BaseActivity implements SwipeRefreshLayou
         jsonObject.put("pageSize", "20");
         jsonObject.put("vehicleBrand", vehicleBrand);
         jsonObject.put("vehicleModelName", vehicleModelName);
-        jsonObject.put("userId", "53");
+        jsonObject.put("userId", SharedPreferencesUtils.getString("user_id"));
 
         newService.searchProductList(OkHttpUtils.getBody(jsonObject))
                 .compose(new DefaultTransformer<List<ProductBean>>(mContext))

@@ -12,6 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSONObject;
+import com.wx.android.common.util.SharedPreferencesUtils;
 import com.eldatia.marrylove.R;
 import com.eldatia.marrylove.activity.CarDetailsActivity;
 import com.eldatia.marrylove.adapter.ViewHolder;
@@ -120,7 +121,7 @@ public class CarPackageFragment extends BaseFragment implements SwipeRefreshLayo
         // decided wrongly.
         jsonObject.put("pageSize", 20 + "");
         jsonObject.put("orderBy", type);
-        jsonObject.put("userId", "1");
+        jsonObject.put("userId", SharedPreferencesUtils.getString("user_id"));
         newService.getVehicleProductList(OkHttpUtils.getBody(jsonObject))
                 .compose(new DefaultTransformer<List<ProductBean>>(getActivity()))
                 .subscribe(new ProgressSubscriber<List<ProductBean>>(new SubscriberOnNextListener<List<ProductBean>>() {
@@ -211,7 +212,7 @@ public class CarPackageFragment extends BaseFragment implements SwipeRefreshLayo
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("command", "addCollection");
                         jsonObject.put("serId", UUID.randomUUID().toString());
-                        jsonObject.put("userId", "1");
+                        jsonObject.put("userId", SharedPreferencesUtils.getString("user_id"));
                         jsonObject.put("businessType", dictBean.getProductType());
                         jsonObject.put("businessId", dictBean.getVehicleProductId());
                         // Uses the service that getData assigned.

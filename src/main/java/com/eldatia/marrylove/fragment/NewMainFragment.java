@@ -364,7 +364,7 @@ public class NewMainFragment extends Fragment implements SwipeRefreshLayout.OnRe
                 } else if (bannerList.get(position).getBannerType() == 2) {
                     startActivity(new Intent(getActivity(), CarDetailsActivity.class)
                             .putExtra("ProductId",
-                                    bannerList.get(position).getVehicleProductId()));
+                                    "" + bannerList.get(position).getVehicleProductId()));
                 }
             }
         });

@@ -20,7 +20,6 @@ public class AccountCommands {
     public static void register() {
         Registry.register("getMobileCode", AccountCommands::getMobileCode);
         Registry.register("u_PostUserLoginV1_9_4", AccountCommands::login);
-        Registry.register("postUserLogin", AccountCommands::login);
         Registry.register("modifyUserPhone", AccountCommands::modifyUserPhone);
         Registry.register("userInfo", AccountCommands::userInfo);
         Registry.register("u_GetExtendInfoV1_9_4", AccountCommands::extendInfo);

@@ -20,8 +20,6 @@ import java.util.List;
  */
 public class OrderCommands {
 
-    /** Cars the platform can send on one day; beyond that new orders are busy (待确认). */
-    static final int CARS_PER_DAY = 30;
 
     public static void register() {
         Registry.register("selectVehicle", OrderCommands::selectVehicle);
@@ -166,25 +164,6 @@ public class OrderCommands {
         return null;
     }
 
-    /** Cars of the order: one per unit of a single car, head plus follow cars of a package. */
-    static int cars(JSONObject order) {
-        int cars = 0;
-        JSONArray pros = order.getJSONArray("orderProList");
-        for (int i = 0; i < pros.size(); i++) {
-            JSONObject pro = pros.getJSONObject(i);
-            int num = Store.toInt(pro.getString("num"), 1);
-            if ("2".equals(pro.getString("productParentType"))) {
-                JSONArray rel = pro.getJSONArray("relVehicleList");
-                for (int k = 0; k < rel.size(); k++) {
-                    cars += num * Store.toInt(rel.getJSONObject(k).getString("vehicleNum"), 1);
-                }
-            } else {
-                cars += num;
-            }
-        }
-        return cars;
-    }
-
     static JSONObject saveOrder(JSONObject p) {
         Store s = Store.get();
         String userId = p.getString("userId");
@@ -261,13 +240,6 @@ public class OrderCommands {
                 "partner", partner, "isBusy", "0",
                 "orderProList", pros, "orderRouteinfoList", routes(orderInfoId, p.getJSONArray("orderRouteinfoList")),
                 "fleet", new JSONArray());
-        int booked = cars(order);
-        for (JSONObject o : s.orders) {
-            if (!"4".equals(o.getString("status")) && Store.dayMillis(o.getString("useCarTime")) == Store.dayMillis(useCarTime)) {
-                booked += cars(o);
-            }
-        }
-        order.put("isBusy", booked > CARS_PER_DAY ? "1" : "0");
         s.orders.add(0, order);
         for (JSONObject e : entries) {
             e.put("ordered", true);
@@ -275,8 +247,7 @@ public class OrderCommands {
         if (partner) {
             dispatch(order);
         }
-        s.message(userId, "2", "您的订单 " + order.getString("orderInfoNum") + " 已提交"
-                + ("1".equals(order.getString("isBusy")) ? "，当天用车紧张，需客服确认后方可支付。" : "。"));
+        s.message(userId, "2", "您的订单 " + order.getString("orderInfoNum") + " 已提交。");
         JSONObject reply = Reply.ok("下单成功");
         reply.put("orderInfoId", orderInfoId);
         reply.put("orderInfoNum", order.getString("orderInfoNum"));

@@ -31,8 +31,7 @@ import javax.net.ssl.SSLContext;
  * and port 443 (certificate in stubs/server.jks), for every host the app names (stubs/hosts).
  * - POST with a "command" (Retrofit JSON body to .../api.do, okhttpfinal form to .../webApi.do,
  *   or query parameters): dispatched through the Registry whatever the host or path;
- *   .../orderPay.do runs "orderPay", .../selfDrive/pay.do "orderSelfPay", .../payNotify.do
- *   "payNotify" (the payment channel's notice that a trade was paid).
+ *   .../orderPay.do runs "orderPay", .../selfDrive/pay.do "orderSelfPay".
  * - POST /upload?key=K (body = file bytes): stores an upload, answers {"key","hash"}.
  * - GET: a stored upload by its key, a generated PNG for any other image path, else a small
  *   HTML page (Pages).
@@ -160,8 +159,6 @@ public class StubServer {
                         command = "orderSelfPay";
                     } else if (path.endsWith("orderPay.do")) {
                         command = "orderPay";
-                    } else if (path.endsWith("payNotify.do")) {
-                        command = "payNotify";
                     }
                 }
                 String reply = Registry.dispatch(command, params);

@@ -13,8 +13,7 @@ import java.nio.charset.StandardCharsets;
  * Stand-in for the app's backend (not to be had): wallets and payments. Balance, credit line,
  * red packets, transaction records, withdrawals, coupons; the amount due of an order (deposit or
  * all, with or without the balance), payment trades by wallet, Alipay or WeChat (an outside
- * channel's trade completes when the channel's notice reaches payNotify.do), and the self-drive
- * deposit payment.
+ * channel's trade stays unpaid: its billing stand-in never pays), and the self-drive deposit payment.
  */
 public class WalletCommands {
 
@@ -31,7 +30,6 @@ public class WalletCommands {
         Registry.register("getOrderPayMoney", WalletCommands::getOrderPayMoney);
         Registry.register("orderPay", WalletCommands::orderPay);
         Registry.register("orderSelfPay", WalletCommands::orderSelfPay);
-        Registry.register("payNotify", WalletCommands::payNotify);
     }
 
     /** Credit used by a certified company: its dispatched orders not yet paid in full. */
@@ -209,9 +207,6 @@ public class WalletCommands {
         if ("2".equals(order.getString("payStatus"))) {
             return Reply.error("1003", "订单已支付");
         }
-        if ("1".equals(order.getString("isBusy"))) {
-            return Reply.error("1004", "当天用车紧张，需客服确认后方可支付");
-        }
         JSONObject u = s.user(order.getString("userId"));
         double amount = Store.toDouble(order.getString("orderInfoAmount"), 0);
         double paid = order.getDoubleValue("paidAmount");
@@ -346,25 +341,6 @@ public class WalletCommands {
                     .getBytes(StandardCharsets.UTF_8)));
         }
         return reply;
-    }
-
-    /** The channel's notice: out_trade_no (Alipay), prepayid (WeChat) or tradeNo. */
-    static JSONObject payNotify(JSONObject p) {
-        String tradeNo = p.getString("out_trade_no");
-        if (Store.empty(tradeNo)) {
-            tradeNo = p.getString("tradeNo");
-        }
-        if (Store.empty(tradeNo) && p.getString("prepayid") != null) {
-            tradeNo = p.getString("prepayid").replaceFirst("^wx", "");
-        }
-        JSONObject trade = tradeNo == null ? null : Store.get().trades.get(tradeNo);
-        if (trade == null) {
-            return Reply.error("1001", "交易不存在");
-        }
-        if (!"paid".equals(trade.getString("status"))) {
-            complete(trade);
-        }
-        return Reply.ok("success");
     }
 
     /** Books a paid trade: wallet movements, records, order or application state, dispatch. */

@@ -81,6 +81,9 @@ public abstract class HostTest {
     /** Starts, as the system would, the activity that {@code from} asked for last. */
     protected static Activity follow(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) {
+            next = shadowOf(from).getNextStartedActivity(); // a permission request, not a screen
+        }
         assertNotNull("no activity was started", next);
         try {
             Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);

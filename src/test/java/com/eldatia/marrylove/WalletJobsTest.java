@@ -459,7 +459,7 @@ public class WalletJobsTest extends HostTest {
         String cartId = service.selectVehicle(body("command", "selectVehicle", "userId", userId,
                 "vehicleProductId", productId, "num", "1", "headCarColour", "12")).toBlocking().first().getSelectedVehicleId();
         OrderResultBean order = service.saveOrder(body("command", "saveOrder", "userId", userId, "linkUser", "赵六",
-                "linkPhone", phone, "useCarTime", "2026-12-28", "selectedVehicleIds", cartId)).toBlocking().first();
+                "linkPhone", phone, "useCarTime", "2026-12-28 00:00:00", "selectedVehicleIds", cartId)).toBlocking().first();
         service.orderPay(UUID.randomUUID().toString(), order.getOrderInfoNum(), userId, order.getOrderInfoAmount(), "2")
                 .toBlocking().first();
         return order.getOrderInfoNum();

@@ -48,6 +48,7 @@ public class AccountJobsTest extends HostTest {
     public void logsInByPhoneFromSideMenu() {
         final NewMainActivity home = start(NewMainActivity.class);
         click(home, R.id.ll_topbar_left);
+        waitOutFastClickGuard();
         click(home, R.id.tv_user_name);
         final LoginActivity login = (LoginActivity) follow(home);
 

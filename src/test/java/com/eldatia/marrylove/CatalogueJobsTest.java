@@ -327,6 +327,7 @@ public class CatalogueJobsTest extends HostTest {
         click(result, R.id.ll_price);
         waitUntil(() -> rows(list).get(0).toString().contains("劳斯莱斯幻影+奔驰S级"));
         click(result, R.id.ll_all);
+        waitUntil(() -> rows(list).size() == 5);
         click(result, R.id.tv_color);
         popup().findViewById(R.id.ll_silvery).performClick();
         waitUntil(() -> rows(list).size() == 4);
@@ -409,7 +410,8 @@ public class CatalogueJobsTest extends HostTest {
 
     private static NewMainActivity home() {
         NewMainActivity home = start(NewMainActivity.class);
-        waitUntil(() -> shows(home, "热门推荐"));
+        // The layout already says 热门推荐; the reply's lists and banner pages are what the tests need.
+        waitUntil(() -> ((ViewGroup) ((ViewGroup) home.findViewById(R.id.banner_normal)).getChildAt(0)).getChildCount() > 1);
         return home;
     }
 

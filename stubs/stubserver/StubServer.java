@@ -82,19 +82,6 @@ public class StubServer {
         System.setProperty("stubserver.started", "true");
     }
 
-    /** Stops both listeners (for a test that needs the ports back). The state stays. */
-    public static synchronized void stop() {
-        if (http != null) {
-            http.stop(0);
-            http = null;
-        }
-        if (https != null) {
-            https.stop(0);
-            https = null;
-        }
-        System.clearProperty("stubserver.started");
-    }
-
     /** The dispatcher thread inherits the daemon flag of the thread that starts the server. */
     private static void startDaemon(HttpServer server) {
         Thread t = new Thread(server::start);

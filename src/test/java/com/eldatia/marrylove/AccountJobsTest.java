@@ -238,6 +238,8 @@ public class AccountJobsTest extends HostTest {
         BridgeWebView page = (BridgeWebView) recommend.findViewById(R.id.webview);
         page.getHandler("commonShareId").handler("0", null);
         waitUntil(() -> "WEIXIN 分享失败啦".equals(toast()));
+        click(recommend, R.id.ll_qq);
+        waitUntil(() -> "QQ 分享失败啦".equals(toast()));
     }
 
     /** Types the phone, asks for the SMS code and types the code the server sent. */

@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.eldatia.marrylove.activity.AddSelfCarInfoActivity;
 import com.eldatia.marrylove.activity.ApplyCarInfoActivity;
 import com.eldatia.marrylove.activity.HotWebViewActivity;
@@ -47,6 +48,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import stubserver.Store;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -87,9 +90,19 @@ public class BookingJobsTest extends HostTest {
         assertTrue(shows(make, "黑色"));
         click(make, R.id.pop_add);
         assertEquals("2", ((TextView) make.findViewById(R.id.pop_num)).getText().toString());
+        // as 跟车 in 酒红色: the colour that is sent goes with the row's use
+        click(make, R.id.rl_style);
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        click(make, R.id.rl_color);
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(2);
+        assertTrue(shows(make, "跟车") && shows(make, "酒红色"));
 
         submitBooking(make);
         assertTrue(make.isFinishing());
+        JSONObject sent = Store.get().fastCars.get(0).getJSONArray("vehicleProductList").getJSONObject(0);
+        assertEquals("2", sent.getString("useType"));
+        assertEquals("0", sent.getString("headCarColour"));
+        assertEquals("55", sent.getString("followCarColour"));
         MakeCarActivity again = (MakeCarActivity) tap(home, R.id.ll_fast_yuyue);
         assertEquals("王小明", ((TextView) again.findViewById(R.id.et_name)).getText().toString());
     }

@@ -19,7 +19,9 @@ import com.eldatia.marrylove.activity.HotWebViewActivity;
 import com.eldatia.marrylove.activity.LoginActivity;
 import com.eldatia.marrylove.activity.NewMainActivity;
 import com.eldatia.marrylove.activity.SearchActivity;
+import com.eldatia.marrylove.activity.SearchCarActivity;
 import com.eldatia.marrylove.activity.WriteInformationActivity2;
+import com.alibaba.fastjson.JSONObject;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -377,6 +379,29 @@ public class CatalogueJobsTest extends HostTest {
         Activity details = next(brands);
         waitUntil(() -> shows(details, "基本里程"));
         assertTrue(shows(details, "奥迪"));
+
+        // Four more 宝马 make the whole list two pages long. Paged to the end, a chip starts
+        // again at page 1 with only its brand.
+        for (int i = 1; i <= 4; i++) {
+            JSONObject copy = (JSONObject) Store.get().products.get("1005").clone();
+            copy.put("vehicleProductId", "109" + i);
+            Store.get().products.put("109" + i, copy);
+        }
+        try {
+            Activity paged = start(SearchCarActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), SearchCarActivity.class).putExtra("productType", "0"));
+            RecyclerView brandChips = (RecyclerView) paged.findViewById(R.id.rv_recommend_car);
+            RecyclerView list = (RecyclerView) paged.findViewById(R.id.rv_car_list);
+            waitUntil(() -> rows(brandChips).size() == 5 && rows(list).size() == 20);
+            list.smoothScrollToPosition(19);
+            waitUntil(() -> rows(list).size() == 21);
+            brandChips.findViewHolderForAdapterPosition(1).itemView.performClick();
+            waitUntil(() -> rows(list).size() == 7);
+        } finally {
+            for (int i = 1; i <= 4; i++) {
+                Store.get().products.remove("109" + i);
+            }
+        }
     }
 
     // ------------------------------------------------------------------ 7. web pages

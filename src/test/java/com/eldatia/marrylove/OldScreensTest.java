@@ -16,6 +16,7 @@ import com.eldatia.marrylove.activity.HotWebViewActivity;
 import com.eldatia.marrylove.activity.LoginActivity2;
 import com.eldatia.marrylove.activity.MainActivity;
 import com.eldatia.marrylove.activity.MainActivity2;
+import com.eldatia.marrylove.activity.MessageActivity;
 import com.eldatia.marrylove.activity.NewMainActivity;
 import com.eldatia.marrylove.activity.OptionalCarActivity2;
 import com.eldatia.marrylove.activity.SearchCarActivity;
@@ -65,6 +66,8 @@ public class OldScreensTest extends OldScreensBase {
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_renzheng, 0);
         Intent auth = started(main, AuthFlowActivity.class);
         assertEquals(0, auth.getIntExtra("userStatus", -1));
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_xiaoxi, 0);
+        started(main, MessageActivity.class);
 
         tap(main, R.id.rl_plane);
         TodaySpecialActivity special = (TodaySpecialActivity) followStarted(main);
@@ -104,6 +107,8 @@ public class OldScreensTest extends OldScreensBase {
         MainActivity2 main = start(MainActivity2.class);
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_sousuo, 0);
         started(main, SearchActivity.class);
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_xiaoxi, 0);
+        started(main, MessageActivity.class);
 
         main.getSupportFragmentManager().beginTransaction().replace(R.id.frame_content, new MainFragment2()).commitNow();
         final ViewPager pager = ((BGABanner) main.findViewById(R.id.banner_content)).getViewPager();

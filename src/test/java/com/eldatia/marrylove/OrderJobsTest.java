@@ -72,12 +72,17 @@ public class OrderJobsTest extends HostTest {
         assertEquals("¥ 600", text(cart, R.id.tv_total_price));
         click(cart, R.id.ll_select);
         assertEquals("¥ 1400", text(cart, R.id.tv_total_price));
+        // one more of the ¥600 row: the total follows the count
+        click(cart, R.id.tv_edit);
+        rows.getChildAt(0).findViewById(R.id.pop_add).performClick();
+        click(cart, R.id.tv_edit);
+        assertEquals("¥ 2000", text(cart, R.id.tv_total_price));
 
         tapGuarded(cart, R.id.tv_write_information);
         Intent form = shadowOf(cart).getNextStartedActivity();
         assertEquals(WriteInformationActivity2.class.getName(), form.getComponent().getClassName());
-        assertEquals("1400", form.getStringExtra("price"));
-        assertEquals("1200", form.getStringExtra("bPrice"));
+        assertEquals("2000", form.getStringExtra("price"));
+        assertEquals("1700", form.getStringExtra("bPrice"));
     }
 
     @Test
@@ -332,6 +337,7 @@ public class OrderJobsTest extends HostTest {
         WriteInformationActivity2 form = modify(details);
         assertEquals("更改", text(form, R.id.tv_submit));
         assertEquals("¥600.00", text(form, R.id.tv_price));
+        assertEquals("¥0", text(form, R.id.prime_price_tv));
         pickTime(form, 10, 30);
         saveModified(form);
         details = details(0);

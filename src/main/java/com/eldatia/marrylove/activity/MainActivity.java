@@ -430,8 +430,8 @@ public class MainActivity extends BaseActivity implements
                 startActivity(new Intent(mContext, WalletActivity.class));
             }
         } else if (id == R.id.nav_xiaoxi) {
-            if (!AppUtils.isLogined(mContext)) {
-                startActivity(new Intent(mContext, NewMainActivity.class));
+            if (AppUtils.isLogined(mContext)) {
+                startActivity(new Intent(mContext, MessageActivity.class));
             }
         } else if (id == R.id.nav_renzheng) {
             if (AppUtils.isLogined(mContext)) {

@@ -471,6 +471,7 @@ public class MainActivity2 extends BaseActivity implements NavigationView.OnNavi
                 break;
             case R.id.nav_xiaoxi:
                 if (AppUtils.isLogined(mContext)) {
+                    startActivity(new Intent(mContext, MessageActivity.class));
                 }
                 break;
             case R.id.nav_kefu:

@@ -293,14 +293,16 @@ public class MakeCarActivity extends BaseActivity {
                                         public void onClick(DialogInterface dialog, int which) {
                                             holder.setText(R.id.tv_color, items[which]);
 
-                                            // Option 0 writes the head colour; every other option
-                                            // writes the follow colour.
-                                            if (which == 0) {
+                                            // The colour goes with the row's use: head for "1",
+                                            // follow for "2".
+                                            if (t.getUseType().equals("1")) {
                                                 t.setHeadCarColour(vehicleColor.get(which).
                                                         getVehicleColour());
+                                                t.setHeadCarColourName(items[which]);
                                             } else {
                                                 t.setFollowCarColour(vehicleColor.get(which).
                                                         getVehicleColour());
+                                                t.setFollowCarColourName(items[which]);
                                             }
                                         }
                                     })
@@ -316,7 +318,9 @@ public class MakeCarActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         // The head/follow choice only opens when the product has related vehicles.
-                        // Option 0 sets useType "1", option 1 sets "2".
+                        // Option 0 sets useType "1", option 1 sets "2". The row's colour moves
+                        // with it, so that a head row holds only a head colour and a follow row
+                        // only a follow colour, as saveFastCar reads them.
                         if (relVehicle.size() > 0) {
                             final String[] items = new String[]{"头车", "跟车"};
                             final Dialog dialog = new AlertDialog.Builder(mContext, AlertDialog.THEME_HOLO_LIGHT)
@@ -325,10 +329,19 @@ public class MakeCarActivity extends BaseActivity {
                                         public void onClick(DialogInterface dialog, int which) {
                                             if (which == 0) {
                                                 holder.setText(R.id.tv_style, "头车");
+                                                if (t.getUseType().equals("2")) {
+                                                    t.setHeadCarColour(t.getFollowCarColour());
+                                                    t.setHeadCarColourName(t.getFollowCarColourName());
+                                                }
                                                 t.setUseType("1");
 
                                             } else {
                                                 holder.setText(R.id.tv_style, "跟车");
+                                                if (t.getUseType().equals("1")) {
+                                                    t.setFollowCarColour(t.getHeadCarColour());
+                                                    t.setFollowCarColourName(t.getHeadCarColourName());
+                                                    t.setHeadCarColour(null);
+                                                }
                                                 t.setUseType("2");
                                             }
                                         }

@@ -71,6 +71,7 @@ public class RecommendActivity extends BaseActivity {
     public UserService newService;
     private String sharetext;
     private ShareAction shareAction;
+    private BridgeHandler shareHandler;
 
     @Override
     protected int getLayoutResId() {
@@ -135,7 +136,7 @@ public class RecommendActivity extends BaseActivity {
         // Data "0" shares to WeChat chat, "1" to WeChat Moments and "2" to QQ. Any other value is
         // ignored. Each share happens only when the user is logged in, otherwise nothing happens.
         // The JavaScript callback function is never called.
-        mWebView.registerHandler("commonShareId", new BridgeHandler() {
+        mWebView.registerHandler("commonShareId", shareHandler = new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
                 switch (data){
@@ -275,10 +276,13 @@ public class RecommendActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_wx:
+                shareHandler.handler("0", null);
                 break;
             case R.id.ll_pyq:
+                shareHandler.handler("1", null);
                 break;
             case R.id.ll_qq:
+                shareHandler.handler("2", null);
                 break;
 
         }

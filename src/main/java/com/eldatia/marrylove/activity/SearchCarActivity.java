@@ -162,15 +162,19 @@ public class SearchCarActivity extends BaseActivity implements SwipeRefreshLayou
             public void onItemClick(ViewGroup parent, View view, CarSearchBean o, int position) {
                 // Brand chips are single-select. Tapping an unselected brand clears the others and
                 // filters by its id and name. Tapping the selected one clears it and reloads
-                // without a brand filter.
+                // without a brand filter. Either way the list starts again at page 1.
+                pageNo = 1;
                 if (!carSearchBeens.get(position).isSelected()) {
                     for (int i = 0; i < carSearchBeens.size(); i++) {
                         carSearchBeens.get(i).setSelected(false);
                     }
                     carSearchBeens.get(position).setSelected(true);
+                    vehicleBrand = carSearchBeens.get(position).getVehicleBrandId();
+                    vehicleModelName = carSearchBeens.get(position).getVehicleBrandName();
                     initData(carSearchBeens.get(position).getVehicleBrandId(), carSearchBeens.get(position).getVehicleBrandName());
                 } else {
                     carSearchBeens.get(position).setSelected(false);
+                    vehicleBrand = vehicleModelName = "";
                     initData("", "");
                 }
 
@@ -286,7 +290,7 @@ public class SearchCarActivity extends BaseActivity implements SwipeRefreshLayou
                 super.onBottom();
                 Log.d("页数", "onBottom: 到底了");
                 // Requests the next page with the brand and model held in the fields, which are
-                // the ones set from the intent.
+                // the ones of the last load.
                 if (!isAllLoad) {
                     pageNo++;
                     Log.d("页数", "onScrolled: pageNo "+pageNo);
@@ -398,6 +402,8 @@ public class SearchCarActivity extends BaseActivity implements SwipeRefreshLayou
         // A new search starts at page 1 and filters by model name only, with the brand filter left
         // empty.
         pageNo = 1;
+        vehicleBrand = "";
+        vehicleModelName = etSearch.getText().toString();
         initData("", etSearch.getText().toString());
     }
 
@@ -405,6 +411,8 @@ public class SearchCarActivity extends BaseActivity implements SwipeRefreshLayou
     public void onRefresh() {
         // Reloads page 1 with the current text, so an empty box gives the unfiltered list.
         pageNo = 1;
+        vehicleBrand = "";
+        vehicleModelName = etSearch.getText().toString();
         initData("", etSearch.getText().toString());
     }
 }

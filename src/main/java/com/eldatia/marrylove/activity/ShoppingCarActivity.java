@@ -242,6 +242,7 @@ public class ShoppingCarActivity extends BaseActivity implements SwipeRefreshLay
                             // the server. A server error shows a toast but keeps the local count.
                             updateProductNum(productBean.getSelectedVehicleId(), productBeens.get(
                                     commonAdapter.getPosition(holder)).getNum());
+                            sumSelected();
                         } else {
                             ToastUtil.show("不能再少了");
                         }
@@ -259,6 +260,7 @@ public class ShoppingCarActivity extends BaseActivity implements SwipeRefreshLay
                         commonAdapter.notifyItemChanged(commonAdapter.getPosition(holder));
                         updateProductNum(productBean.getSelectedVehicleId(), productBeens.get(
                                 commonAdapter.getPosition(holder)).getNum());
+                        sumSelected();
                     }
                 });
 
@@ -276,20 +278,7 @@ public class ShoppingCarActivity extends BaseActivity implements SwipeRefreshLay
                     productBeens.get(position).setSelected(true);
                 }
                 commonAdapter.notifyItemChanged(position);
-                int selectNum = 0;
-                totalPrice = 0;
-                bTotalPrice = 0;
-                for (int i = 0; i < productBeens.size(); i++) {
-                    if (productBeens.get(i).isSelected()) {
-                        selectNum++;
-                        // Each price is cut to an int before it is multiplied by the count. A
-                        // price of "199.9" with a count of "2" adds 199 × 2 = 398.
-                        totalPrice = totalPrice + (int)Float.parseFloat(productBeens.get(i).getCarStandardPrice())*
-                                Integer.parseInt(productBeens.get(i).getNum());
-                        bTotalPrice = bTotalPrice + (int)Float.parseFloat(productBeens.get(i).getbCarStandardPrice())
-                                *Integer.parseInt(productBeens.get(i).getNum());
-                    }
-                }
+                int selectNum = sumSelected();
                 // Select-all turns on only when every row is selected.
                 if (selectNum == productBeens.size()) {
                     ivSelect.setImageResource(R.drawable.yixuan);
@@ -298,7 +287,6 @@ public class ShoppingCarActivity extends BaseActivity implements SwipeRefreshLay
                     ivSelect.setImageResource(R.drawable.weixuan);
                     isAllSelect = false;
                 }
-                tvTotalPrice.setText("¥ " + totalPrice);
             }
 
             @Override
@@ -309,6 +297,26 @@ public class ShoppingCarActivity extends BaseActivity implements SwipeRefreshLay
         rvShopCar.setLayoutManager(new LinearLayoutManager(mContext));
         rvShopCar.setAdapter(commonAdapter);
         initData();
+    }
+
+    /** Sums both totals over the selected rows, shows the total and returns how many rows are selected. */
+    private int sumSelected() {
+        int selectNum = 0;
+        totalPrice = 0;
+        bTotalPrice = 0;
+        for (int i = 0; i < productBeens.size(); i++) {
+            if (productBeens.get(i).isSelected()) {
+                selectNum++;
+                // Each price is cut to an int before it is multiplied by the count. A
+                // price of "199.9" with a count of "2" adds 199 × 2 = 398.
+                totalPrice = totalPrice + (int)Float.parseFloat(productBeens.get(i).getCarStandardPrice())*
+                        Integer.parseInt(productBeens.get(i).getNum());
+                bTotalPrice = bTotalPrice + (int)Float.parseFloat(productBeens.get(i).getbCarStandardPrice())
+                        *Integer.parseInt(productBeens.get(i).getNum());
+            }
+        }
+        tvTotalPrice.setText("¥ " + totalPrice);
+        return selectNum;
     }
 
     private void initData() {
@@ -412,6 +420,7 @@ public class ShoppingCarActivity extends BaseActivity implements SwipeRefreshLay
                 // the delete succeeds and deleteProduct reloads.
                 productBeens.clear();
                 commonAdapter.notifyDataSetChanged();
+                sumSelected();
                 break;
             case R.id.tv_write_information:
                 if (AppUtils.isNotFastClick()) {
@@ -431,7 +440,7 @@ public class ShoppingCarActivity extends BaseActivity implements SwipeRefreshLay
                     selectedVehicleId = selectedVehicleIds2.toString().substring(0,
                             selectedVehicleIds2.toString().length() - 1).toString();
                     // price and bPrice are passed as decimal strings of the totals from the last
-                    // selection change.
+                    // change of the selection or the counts.
                     startActivity(new Intent(mContext,
                             WriteInformationActivity2.class).putExtra("selectedVehicleId",
                             selectedVehicleId).putExtra("price", totalPrice + "").putExtra("bPrice",

@@ -175,7 +175,10 @@ public class WriteInformationActivity2 extends BaseActivity {
         etPhone.setText(SharedPreferencesUtils.getString("user_phone"));
         selectedVehicleId = getIntent().getStringExtra("selectedVehicleId");
         price = getIntent().getStringExtra("price");
-        bPrice = getIntent().getStringExtra("bPrice");
+        // Without a bPrice extra (a special offer, or an order being modified) the "0" stays.
+        if (getIntent().hasExtra("bPrice")) {
+            bPrice = getIntent().getStringExtra("bPrice");
+        }
 
         primePriceTv.setText("\u00a5"+bPrice);
 

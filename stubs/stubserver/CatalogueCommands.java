@@ -341,6 +341,9 @@ public class CatalogueCommands {
                 rows.add(s.product(c.getString("businessId")));
             }
         }
+        if (rows.isEmpty()) {
+            return Reply.error("9998", "暂无收藏");
+        }
         return Reply.items(beans(Reply.page(rows, p.getString("pageNo"), p.getString("pageSize"), 20), userId));
     }
 

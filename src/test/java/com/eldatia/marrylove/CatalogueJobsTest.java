@@ -272,6 +272,7 @@ public class CatalogueJobsTest extends HostTest {
         click(favourites, R.id.tv_delete);
         button(DialogInterface.BUTTON_POSITIVE);
         waitUntil(() -> rows(list).isEmpty());
+        waitUntil(() -> shows(favourites, "暂无收藏"));
     }
 
     // ------------------------------------------------------------------ 5. search

@@ -2,6 +2,7 @@ package com.eldatia.marrylove;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.Toolbar;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -31,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Every activity of the manifest starts, for a logged-in user, with the extras that its callers send
- * (beans as the server's records give them), and settles without a crash.
+ * (beans as the server's records give them), and settles without a crash; a toolbar shows its navigation icon.
  */
 public class ScreensStartTest extends HostTest {
 
@@ -113,8 +114,13 @@ public class ScreensStartTest extends HostTest {
                 intent.putExtra((String) screen[i], (Serializable) screen[i + 1]);
             }
             try {
-                start(cls, intent);
+                Activity activity = start(cls, intent);
                 settleShortly(cls == screens[screens.length - 1][0] ? 50 : 10);
+                // A toolbar shows the navigation icon that its screen's back handler waits on.
+                Toolbar bar = (Toolbar) activity.findViewById(R.id.toolbar);
+                if (bar != null && bar.getNavigationIcon() == null) {
+                    crashes.add(cls.getSimpleName() + ": no navigation icon");
+                }
             } catch (Throwable t) {
                 t.printStackTrace();
                 crashes.add(cls.getSimpleName() + ": " + t);

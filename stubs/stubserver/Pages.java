@@ -52,7 +52,8 @@ public class Pages {
         }
         if (path.endsWith("client_share.html")) {
             return html("爱嫁婚车 邀请好友", "<p>使用邀请码 " + esc(q.getString("code")) + " 注册，领取新人优惠券。</p>"
-                    + bridge("commonShareId", q.getString("code"), "分享给好友"));
+                    + bridge("commonShareId", "0", "微信好友") + bridge("commonShareId", "1", "朋友圈")
+                    + bridge("commonShareId", "2", "QQ好友"));
         }
         if (path.endsWith("client_ewm.html")) {
             JSONObject u = s.user(q.getString("userId"));

@@ -408,12 +408,12 @@ public class Store {
         dict("8", "product-type", "0", "婚车套餐");
         dict("21", "product-plane", "0", "平台介绍");
         dict("22", "product-plane", "0", "服务保障");
-        // home pictures: [0] 自选, [1] 套餐, [2] 婚礼秘籍, [3] 直升机, [4] 商务车
+        // home pictures: [0] 自选, [1] 套餐, [2] 婚礼秘籍, [3] 今日婚车, [4] 婚礼进行时 (the screens the tiles open)
         dict("31", "home-pic", "0", "自选婚车");
         dict("32", "home-pic", "0", "婚车套餐");
         dict("33", "home-pic", "0", "婚礼秘籍");
-        dict("34", "home-pic", "0", "直升机婚礼");
-        dict("35", "home-pic", "0", "商务用车");
+        dict("34", "home-pic", "0", "今日婚车");
+        dict("35", "home-pic", "0", "婚礼进行时");
 
         // single cars: id, name, type, brand, newcar price (万), price, partner price, colours
         single("1001", "奔驰S级", "3", "1", "150", "1200", "1000", "12", "13");

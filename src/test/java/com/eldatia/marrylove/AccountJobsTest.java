@@ -28,7 +28,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.URL;
 import java.util.ArrayList;
+import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
@@ -231,12 +235,19 @@ public class AccountJobsTest extends HostTest {
     }
 
     @Test
-    public void referFriendsShowsInviteCodeAndShareFails() {
+    public void referFriendsShowsInviteCodeAndShareFails() throws Exception {
         RecommendActivity recommend = (RecommendActivity) fromSideMenu("13904000007", R.id.ll_recommand);
         assertTrue(shows(recommend, Store.get().userByPhone("13904000007").getString("invitationCode")));
 
+        // the share page's first link, 微信好友
         BridgeWebView page = (BridgeWebView) recommend.findViewById(R.id.webview);
-        page.getHandler("commonShareId").handler("0", null);
+        String html;
+        try (Scanner in = new Scanner(new URL(shadowOf(page).getLastLoadedUrl()).openStream(), "UTF-8")) {
+            html = in.useDelimiter("\\A").next();
+        }
+        Matcher link = Pattern.compile("callHandler\\('commonShareId','(\\w+)'\\)").matcher(html);
+        assertTrue(html, link.find());
+        page.getHandler("commonShareId").handler(link.group(1), null);
         waitUntil(() -> "WEIXIN 分享失败啦".equals(toast()));
         click(recommend, R.id.ll_qq);
         waitUntil(() -> "QQ 分享失败啦".equals(toast()));

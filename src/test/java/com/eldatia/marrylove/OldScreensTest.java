@@ -54,13 +54,13 @@ public class OldScreensTest extends OldScreensBase {
         click(home, R.id.ll_topbar_left);
         click(home, R.id.tv_test);
         final MainActivity main = (MainActivity) follow(home);
-        waitUntil(() -> shows(main, "商务用车") && "未认证".equals(text(main, R.id.tv_renzheng)));
+        waitUntil(() -> shows(main, "婚礼进行时") && "未认证".equals(text(main, R.id.tv_renzheng)));
         ViewPager pager = ((BGABanner) main.findViewById(R.id.banner_content)).getViewPager();
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals("自选婚车", text(main, R.id.tv_zixuan));
         assertEquals("婚车套餐", text(main, R.id.tv_taocan));
-        assertEquals("商务用车", text(main, R.id.tv_shangwu));
-        assertEquals("直升机婚礼", text(main, R.id.tv_zhishenji));
+        assertEquals("婚礼进行时", text(main, R.id.tv_shangwu));
+        assertEquals("今日婚车", text(main, R.id.tv_zhishenji));
         assertEquals("139****0001", text(main, R.id.user_name));
 
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_renzheng, 0);
@@ -112,7 +112,7 @@ public class OldScreensTest extends OldScreensBase {
 
         main.getSupportFragmentManager().beginTransaction().replace(R.id.frame_content, new MainFragment2()).commitNow();
         final ViewPager pager = ((BGABanner) main.findViewById(R.id.banner_content)).getViewPager();
-        waitUntil(() -> pager.getAdapter().getCount() == 3 && shows(main, "商务用车"));
+        waitUntil(() -> pager.getAdapter().getCount() == 3 && shows(main, "婚礼进行时"));
         pager.getChildAt(1).performClick();
         Intent web = started(main, HotWebViewActivity.class);
         assertEquals("春季婚礼季 婚车限时优惠", web.getStringExtra("title"));

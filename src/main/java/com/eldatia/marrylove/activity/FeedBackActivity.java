@@ -121,7 +121,7 @@ public class FeedBackActivity extends BaseActivity {
         jsonObject.put("serId", UUID.randomUUID().toString());
         jsonObject.put("userId", SharedPreferencesUtils.getString("user_id"));
         jsonObject.put("content", etCallback.getText().toString());
-        service.presentApplication(OkHttpUtils.getBody(jsonObject))
+        service.addFeedback(OkHttpUtils.getBody(jsonObject))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseHttpBean>() {

@@ -83,6 +83,9 @@ public interface UserService {
     Observable<BaseHttpBean> presentApplication(@Body RequestBody body);
 
     @POST("api.do")
+    Observable<BaseHttpBean> addFeedback(@Body RequestBody body);
+
+    @POST("api.do")
     Observable<CarBaseBean> geShareCode(@Body RequestBody body);
 
     @POST("api.do")

@@ -171,12 +171,12 @@ public class SearchCarActivity extends BaseActivity implements SwipeRefreshLayou
                     carSearchBeens.get(position).setSelected(true);
                     vehicleBrand = carSearchBeens.get(position).getVehicleBrandId();
                     vehicleModelName = carSearchBeens.get(position).getVehicleBrandName();
-                    initData(carSearchBeens.get(position).getVehicleBrandId(), carSearchBeens.get(position).getVehicleBrandName());
                 } else {
                     carSearchBeens.get(position).setSelected(false);
-                    vehicleBrand = vehicleModelName = "";
-                    initData("", "");
+                    vehicleBrand = "";
+                    vehicleModelName = "";
                 }
+                initData(vehicleBrand, vehicleModelName);
 
                 // Every chip is redrawn because the previous selection may be anywhere in the
                 // grid.
@@ -404,7 +404,7 @@ public class SearchCarActivity extends BaseActivity implements SwipeRefreshLayou
         pageNo = 1;
         vehicleBrand = "";
         vehicleModelName = etSearch.getText().toString();
-        initData("", etSearch.getText().toString());
+        initData(vehicleBrand, vehicleModelName);
     }
 
     @Override
@@ -413,6 +413,6 @@ public class SearchCarActivity extends BaseActivity implements SwipeRefreshLayou
         pageNo = 1;
         vehicleBrand = "";
         vehicleModelName = etSearch.getText().toString();
-        initData("", etSearch.getText().toString());
+        initData(vehicleBrand, vehicleModelName);
     }
 }

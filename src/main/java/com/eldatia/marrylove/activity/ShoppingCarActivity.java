@@ -368,32 +368,22 @@ public class ShoppingCarActivity extends BaseActivity implements SwipeRefreshLay
         switch (view.getId()) {
             case R.id.ll_select:
                 // Clearing the selection sets both totals to zero. Selecting all rebuilds the
-                // totals from every row with the same truncate-then-multiply rule as item clicks.
+                // totals from every row with the same rule as item clicks.
                 if (isAllSelect) {
                     for (int i = 0; i < productBeens.size(); i++) {
                         productBeens.get(i).setSelected(false);
                     }
                     isAllSelect = false;
-                    totalPrice = 0;
-                    bTotalPrice = 0;
                     ivSelect.setImageResource(R.drawable.weixuan);
                 } else {
-                    totalPrice = 0;
-                    bTotalPrice = 0;
                     for (int i = 0; i < productBeens.size(); i++) {
                         productBeens.get(i).setSelected(true);
-                        totalPrice =totalPrice +(int)Float.parseFloat(productBeens.get(i).getCarStandardPrice())* Integer
-                                .parseInt(productBeens.get(
-                                        i).getNum());
-                        bTotalPrice =bTotalPrice + (int)Float.parseFloat(productBeens.get(i).getbCarStandardPrice())* Integer
-                                .parseInt(productBeens.get(
-                                        i).getNum());
                     }
                     isAllSelect = true;
                     ivSelect.setImageResource(R.drawable.yixuan);
                 }
                 commonAdapter.notifyDataSetChanged();
-                tvTotalPrice.setText("¥ " + totalPrice);
+                sumSelected();
                 break;
             case R.id.tv_delete:
                 StringBuffer selectedVehicleIds = new StringBuffer();

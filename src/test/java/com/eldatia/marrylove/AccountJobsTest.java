@@ -28,9 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.net.URL;
 import java.util.ArrayList;
-import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -241,10 +239,7 @@ public class AccountJobsTest extends HostTest {
 
         // the share page's first link, 微信好友
         BridgeWebView page = (BridgeWebView) recommend.findViewById(R.id.webview);
-        String html;
-        try (Scanner in = new Scanner(new URL(shadowOf(page).getLastLoadedUrl()).openStream(), "UTF-8")) {
-            html = in.useDelimiter("\\A").next();
-        }
+        String html = loadedPage(recommend);
         Matcher link = Pattern.compile("callHandler\\('commonShareId','(\\w+)'\\)").matcher(html);
         assertTrue(html, link.find());
         page.getHandler("commonShareId").handler(link.group(1), null);

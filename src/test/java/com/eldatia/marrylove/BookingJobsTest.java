@@ -42,10 +42,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -160,9 +156,9 @@ public class BookingJobsTest extends HostTest {
         assertTrue(shows(hub, "宝马3系"));
 
         HotWebViewActivity car = (HotWebViewActivity) clickRow(hub, R.id.pl_list, 0);
-        assertTrue(page(car).contains("车辆详情 奔驰C级"));
+        assertTrue(loadedPage(car).contains("车辆详情 奔驰C级"));
         HotWebViewActivity join = (HotWebViewActivity) tap(hub, R.id.ll_join);
-        assertTrue(page(join).contains("加入爱嫁司机"));
+        assertTrue(loadedPage(join).contains("加入爱嫁司机"));
         assertTrue(tap(hub, R.id.ll_apply_car) instanceof AddSelfCarInfoActivity);
         assertTrue(tap(hub, R.id.tv_self_driver_order) instanceof SelfCarOrderActivity);
     }
@@ -314,18 +310,10 @@ public class BookingJobsTest extends HostTest {
 
     /** Plays the car page: reads the page the web view loaded and calls its commonSelfId handler with the page's data. */
     private static Activity playSelfId(HotWebViewActivity car) throws Exception {
-        Matcher m = Pattern.compile("data-handler=\"commonSelfId\" data-data=\"([^\"]*)\"").matcher(page(car));
+        Matcher m = Pattern.compile("data-handler=\"commonSelfId\" data-data=\"([^\"]*)\"").matcher(loadedPage(car));
         assertTrue(m.find());
         ((BridgeWebView) car.findViewById(R.id.webview)).getHandler("commonSelfId").handler(m.group(1), null);
         return follow(car);
-    }
-
-    /** The page that the activity's web view loaded, fetched from the server. */
-    private static String page(HotWebViewActivity web) throws Exception {
-        String url = shadowOf((BridgeWebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
-        try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, StandardCharsets.UTF_8.name())) {
-            return s.useDelimiter("\\A").next();
-        }
     }
 
     /** Fills the form with hire day 2026-12-{begin} and return day 2026-12-{end}, and asks for the colour change. */

@@ -32,12 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -415,10 +411,7 @@ public class CatalogueJobsTest extends HostTest {
         Activity page = next(home);
         assertTrue(page instanceof HotWebViewActivity);
         assertTrue(shows(page, "春季婚礼季 婚车限时优惠"));
-        String html;
-        try (InputStream in = new URL(loadedUrl(page)).openStream()) {
-            html = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
-        }
+        String html = loadedPage(page);
         Matcher m = Pattern.compile("data-handler=\"commonCommandId\" data-data=\"(\\w+)\"").matcher(html);
         assertTrue(html, m.find());
         ((BridgeWebView) page.findViewById(R.id.webview)).getHandler("commonCommandId").handler(m.group(1), null);

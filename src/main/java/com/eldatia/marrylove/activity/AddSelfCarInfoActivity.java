@@ -250,4 +250,12 @@ public class AddSelfCarInfoActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instence == this) {
+            instence = null;
+        }
+        super.onDestroy();
+    }
+
 }

@@ -100,6 +100,9 @@ public class AuthFinishedActivity extends BaseActivity implements View.OnClickLi
                         if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE) ==
                                 PackageManager.PERMISSION_GRANTED) {
                             startActivity(intent);
+                        } else {
+                            ActivityCompat.requestPermissions(AuthFinishedActivity.this,
+                                    new String[]{Manifest.permission.CALL_PHONE}, 1);
                         }
                     }
                 }).setNegativeButton("取消", new DialogInterface.OnClickListener() {

@@ -127,6 +127,7 @@ public class AuthTwoActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 ToastUtil.show(e.getMessage());
+                tvSubmit.setClickable(true);
             }
 
             @Override

@@ -121,6 +121,7 @@ public class BillHistoryListActivity extends BaseActivity implements SwipeRefres
 
                     @Override
                     public void onError(Throwable e) {
+                        swipeLayout.setRefreshing(false);
 
                     }
                 }, mContext));

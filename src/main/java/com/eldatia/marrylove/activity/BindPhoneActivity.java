@@ -105,6 +105,9 @@ public class BindPhoneActivity extends BaseActivity {
                             public void onNext(CodeBean baseHttpBean) {
                                 ToastUtil.show(baseHttpBean.getMsg());
                                 code = baseHttpBean.getMobileCode();
+                                if (mGetCodeTimer != null) {
+                                    mGetCodeTimer.cancel();
+                                }
                                 mGetCodeTimer = new GetCodeTimer(60000, 1000);
                                 mGetCodeTimer.start();
                             }
@@ -242,6 +245,14 @@ public class BindPhoneActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         mShareAPI.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mGetCodeTimer != null) {
+            mGetCodeTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     class GetCodeTimer extends CountDownTimer {

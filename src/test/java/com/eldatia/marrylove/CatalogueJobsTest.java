@@ -156,6 +156,22 @@ public class CatalogueJobsTest extends HostTest {
         popup().findViewById(R.id.ok_tv).performClick();
         waitUntil(() -> asked(details) != null);
         assertEquals("1999", asked(details).getStringExtra("price"));
+
+        // Opened from the favourites, with the whole product handed on, it is bought at the offer too.
+        click(details, R.id.rl_collect);
+        waitUntil(() -> shows(details, "已收藏"));
+        click(home, R.id.ll_shoucang);
+        Activity favourites = next(home);
+        RecyclerView list = (RecyclerView) favourites.findViewById(R.id.rv_collection);
+        waitUntil(() -> rows(list).size() == 1);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity collected = next(favourites);
+        assertTrue(shows(collected, "￥1999"));
+        pause();
+        click(collected, R.id.iv_buy);
+        popup().findViewById(R.id.ok_tv).performClick();
+        waitUntil(() -> asked(collected) != null);
+        assertEquals("1999", asked(collected).getStringExtra("price"));
     }
 
     /** The pop-up that fits the product (single car, package, business car) and its refusals; login first. */

@@ -131,8 +131,8 @@ public class CarDetailsActivity extends BaseActivity implements ProductPopWindow
     private TextView tv_flcar_mileage, tv_flcar_outrange, tv_flcar_time, tv_flcar_outtime, service, flservice;
     private String vehicleProductId;
     /**
-     * Only initDataDetail sets these two. On the "ProductBean" path they keep false and "0", so
-     * onComplete prices a type 1 order from the standard price.
+     * initData and initDataDetail set these two from the product, and onComplete prices a type 1
+     * order from them.
      */
     private boolean isSpecialOfferProduct = false;
     private String specialOffer = "0";
@@ -175,6 +175,7 @@ public class CarDetailsActivity extends BaseActivity implements ProductPopWindow
             mProductBean = (ProductBean) getIntent().getSerializableExtra("ProductBean");
             if (mProductBean == null) {
                 finish();
+                return;
             }
 
             initData();
@@ -223,6 +224,8 @@ public class CarDetailsActivity extends BaseActivity implements ProductPopWindow
 
         tvCarName.setText(mProductBean.getProductName());
         if (mProductBean.isSpecialOfferProduct()) {
+            isSpecialOfferProduct = true;
+            specialOffer = mProductBean.getSpecialOffer();
             tvCarPrice.setText("￥" + mProductBean.getSpecialOffer());
         } else {
             // The standard price is parsed as a float and cut to an int, e.g. "1999.8" shows as
@@ -395,6 +398,9 @@ public class CarDetailsActivity extends BaseActivity implements ProductPopWindow
      * product, anything else business product.
      */
     public void showBottomPop(View v, int type) {
+        if (mProductBean == null) {
+            return;
+        }
         if ("2".equals(mProductBean.getProductParentType())) { /*套餐*/
             PackagePopWindow popWindow123 = new PackagePopWindow(this, mProductBean, type);
             popWindow123.setOnSelectedCompleteListener(this);
@@ -433,10 +439,12 @@ public class CarDetailsActivity extends BaseActivity implements ProductPopWindow
                 }
                 break;
             case R.id.tv_car_next:
-                startActivity(new Intent(mContext, HotWebViewActivity.class).putExtra("title", "服务说明").putExtra("url", mProductBean.getInstructionServiceUrl()));
+                if (mProductBean != null) {
+                    startActivity(new Intent(mContext, HotWebViewActivity.class).putExtra("title", "服务说明").putExtra("url", mProductBean.getInstructionServiceUrl()));
+                }
                 break;
             case R.id.rl_collect:
-                if (AppUtils.isLogined(mContext)) {
+                if (mProductBean != null && AppUtils.isLogined(mContext)) {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("command", "addCollection");
                     // Each request carries a fresh random serId.
@@ -563,7 +571,7 @@ public class CarDetailsActivity extends BaseActivity implements ProductPopWindow
 
     /**
      * Fetches the product by vehicleProductId. initDataDetail runs on the main thread through
-     * observeOn, and errors are dropped, so a failed load leaves the screen unfilled.
+     * observeOn. An error shows a toast, and a failed load leaves the screen unfilled.
      */
     private void initCarDetaile() {
         JSONObject jsonObject1 = new JSONObject();
@@ -580,6 +588,7 @@ public class CarDetailsActivity extends BaseActivity implements ProductPopWindow
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.show("加载失败");
                     }
 
                     @Override
@@ -618,6 +627,7 @@ public class CarDetailsActivity extends BaseActivity implements ProductPopWindow
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.show("操作失败");
                     }
 
                     @Override
@@ -626,9 +636,9 @@ public class CarDetailsActivity extends BaseActivity implements ProductPopWindow
                         // price string.
                         if (type == 1) {
                             if (isSpecialOfferProduct) {
-                                // The cast binds before the multiplication, so the offer is
-                                // truncated first, e.g. "99.9" with num 3 gives 99 * 3 = "297".
-                                startActivity(new Intent(mContext, WriteInformationActivity2.class).putExtra("selectedVehicleId", userBean.getSelectedVehicleId()).putExtra("price", "" + (int) Float.parseFloat(specialOffer) * result.getNum()));
+                                // The total is cut to an int after the multiplication, e.g.
+                                // "99.9" with num 3 gives "299".
+                                startActivity(new Intent(mContext, WriteInformationActivity2.class).putExtra("selectedVehicleId", userBean.getSelectedVehicleId()).putExtra("price", "" + (int) (Float.parseFloat(specialOffer) * result.getNum())));
                             } else {
                                 // bPrice is worked out the same way from getbCarStandardPrice and
                                 // is sent only on the non-offer path.

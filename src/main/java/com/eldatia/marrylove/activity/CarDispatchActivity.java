@@ -34,6 +34,7 @@ import java.util.List;
 import java.util.UUID;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -60,6 +61,7 @@ public class CarDispatchActivity extends BaseActivity {
     private UserService newService;
     private RatingBar mStartBar;
     private ImageView threeDayCar;
+    private Subscription fleetSubscription;
 
 
     @Override
@@ -148,7 +150,7 @@ public class CarDispatchActivity extends BaseActivity {
         jsonObject.put("command", "orderFleetInfo");
         jsonObject.put("serId", UUID.randomUUID().toString());
         jsonObject.put("orderInfoId", orderInfoId);
-        newService.orderFleetInfo(OkHttpUtils.getBody(jsonObject))
+        fleetSubscription = newService.orderFleetInfo(OkHttpUtils.getBody(jsonObject))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResultDispathBean>() {
@@ -195,6 +197,14 @@ public class CarDispatchActivity extends BaseActivity {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (fleetSubscription != null && !fleetSubscription.isUnsubscribed()) {
+            fleetSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected boolean applySystemBarDrawable() {

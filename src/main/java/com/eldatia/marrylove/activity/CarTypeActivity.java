@@ -501,6 +501,11 @@ public class CarTypeActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onFailure(int errorCode, String msg) {
                 dialog.dismiss();
+                plList.onRefreshComplete();
+                // A failed later page is requested again by the next pull-up.
+                if (pageNo > 1) {
+                    CarTypeActivity.this.pageNo = pageNo - 1;
+                }
                 // Only error code 1003 gets a message; other failures show nothing.
                 if (errorCode == 1003) {
                     ToastUtil.show("请求超时了，请检查您的网络");

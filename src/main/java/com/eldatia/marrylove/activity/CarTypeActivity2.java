@@ -70,6 +70,14 @@ public class CarTypeActivity2 extends BaseActivity implements SwipeRefreshLayout
      * Set when the last page returned fewer than 20 items. That stops loading more on scroll.
      */
     private boolean isAllLoad;
+    /**
+     * True while a list request is pending. That stops loading more on scroll.
+     */
+    private boolean isLoading;
+    /**
+     * Counts list requests. Only the response to the latest request is applied.
+     */
+    private int requestCount;
     private RecyclerView.OnScrollListener mOnScrollListener = new RecyclerView.OnScrollListener() {
         private int lastVisibleItem;
 
@@ -78,10 +86,10 @@ public class CarTypeActivity2 extends BaseActivity implements SwipeRefreshLayout
             super.onScrolled(recyclerView, dx, dy);
             lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();// 自动加载
             // Fires when the last row is visible and the list is moving down. Each such event
-            // requests the next page while isAllLoad is false.
+            // requests the next page while isAllLoad is false and no request is pending.
             if (lastVisibleItem + 1 == commonAdapter.getItemCount() && dy > 0) {
                 // 加载更多
-                if (!isAllLoad) {
+                if (!isAllLoad && !isLoading) {
                     pageNo++;
                     initData();
                 }
@@ -184,14 +192,14 @@ public class CarTypeActivity2 extends BaseActivity implements SwipeRefreshLayout
                                             // marked collected, "1".
                                             if ("0".equals(baseHttpBean.getDelFlag())) {
                                                 ToastUtil.show("已取消收藏");
-                                                // The position is read from the holder when the
-                                                // response arrives, not when the tap happened.
-                                                dictBeens.get(commonAdapter.getPosition(holder)).setIsCollected("2");
+                                                // The product that was tapped is updated, whatever
+                                                // row the holder shows now.
+                                                dictBean.setIsCollected("2");
                                             } else {
                                                 ToastUtil.show("收藏成功");
-                                                dictBeens.get(commonAdapter.getPosition(holder)).setIsCollected("1");
+                                                dictBean.setIsCollected("1");
                                             }
-                                            commonAdapter.notifyItemChanged(commonAdapter.getPosition(holder));
+                                            commonAdapter.notifyDataSetChanged();
                                         }
                                     });
                         }
@@ -227,12 +235,18 @@ public class CarTypeActivity2 extends BaseActivity implements SwipeRefreshLayout
         jsonObject.put("pageSize", "20");
         jsonObject.put("orderBy", "");
         jsonObject.put("userId", SharedPreferencesUtils.getString("user_id"));
+        isLoading = true;
+        final int requestId = ++requestCount;
 
         newService.getVehicleProductList(OkHttpUtils.getBody(jsonObject))
                 .compose(new DefaultTransformer<List<ProductBean>>(mContext))
                 .subscribe(new ProgressSubscriber<List<ProductBean>>(new SubscriberOnNextListener<List<ProductBean>>() {
                     @Override
                     public void onNext(List<ProductBean> o) {
+                        if (requestId != requestCount) {
+                            return;
+                        }
+                        isLoading = false;
                         // Page 1 replaces the list, which is how refresh works. Later pages
                         // append.
                         if (pageNo == 1) {
@@ -253,6 +267,14 @@ public class CarTypeActivity2 extends BaseActivity implements SwipeRefreshLayout
 
                     @Override
                     public void onError(Throwable e) {
+                        if (requestId != requestCount) {
+                            return;
+                        }
+                        isLoading = false;
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
+                        swipeLayout.setRefreshing(false);
                         // Every error is shown with the same "no more data" message.
                         ToastUtil.show("无更多数据");
                     }

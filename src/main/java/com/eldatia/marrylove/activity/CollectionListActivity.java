@@ -238,6 +238,13 @@ public class CollectionListActivity extends BaseActivity implements SwipeRefresh
                         commonAdapter.notifyDataSetChanged();
                         // Stops the pull-to-refresh spinner once the load has finished.
                         swipeLayout.setRefreshing(false);
+                        if (productBeens.size() == 0) {
+                            nonthing.setVisibility(View.VISIBLE);
+                            rvCollection.setVisibility(View.GONE);
+                        } else {
+                            nonthing.setVisibility(View.GONE);
+                            rvCollection.setVisibility(View.VISIBLE);
+                        }
                     }
 
                     @Override
@@ -300,6 +307,8 @@ public class CollectionListActivity extends BaseActivity implements SwipeRefresh
                         ToastUtil.show(baseHttpBean.getMsg());
                         // Reloads the list after the server answers. The new beans arrive
                         // unselected.
+                        isAllselect = false;
+                        ivSelect.setImageResource(R.drawable.weixuan);
                         initData();
                     }
                 });

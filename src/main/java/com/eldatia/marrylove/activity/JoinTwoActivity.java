@@ -187,6 +187,9 @@ public class JoinTwoActivity extends BaseActivity {
           // ACTION_VIEW.
           @Override public void onNext(BaseHttpBean baseHttpBean) {
             ToastUtil.show(baseHttpBean.getMsg());
+            if (TextUtils.isEmpty(baseHttpBean.getUrl())) {
+              return;
+            }
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             Uri content_url = Uri.parse(baseHttpBean.getUrl());

@@ -205,6 +205,8 @@ public class LoginActivity extends BaseActivity {
             public void onFailure(int errorCode, String msg) {
                 if (errorCode == 1003) {
                     ToastUtil.show("请求超时了，请检查您的网络");
+                } else {
+                    ToastUtil.show("" + msg);
                 }
             }
         });
@@ -285,5 +287,13 @@ public class LoginActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mGetCodeTimer != null) {
+            mGetCodeTimer.cancel();
+        }
+        super.onDestroy();
     }
 }

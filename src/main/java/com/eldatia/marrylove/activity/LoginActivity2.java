@@ -248,6 +248,8 @@ public class LoginActivity2 extends BaseActivity {
                     public void onFailure(int errorCode, String msg) {
                         if (errorCode == 1003) {
                             ToastUtil.show("请求超时了，请检查您的网络");
+                        } else {
+                            ToastUtil.show(TextUtils.isEmpty(msg) ? "登录失败" : msg);
                         }
                     }
                 });

@@ -275,7 +275,7 @@ public class MainActivity extends BaseActivity implements
                         } else if (userStatus == 3) {
                             tvAuth.setText("认证中");
                         }
-                    } catch (JSONException e) {
+                    } catch (JSONException | NumberFormatException e) {
                         e.printStackTrace();
                     }
                 } else if (response.getResult().equals("8003")){

@@ -273,6 +273,8 @@ public class MainActivity2 extends BaseActivity implements NavigationView.OnNavi
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
                     }
                 } else if (!response.getResult().equals("8003")) {
                     Toast.makeText(mContext, response.getMsg() + "", Toast.LENGTH_SHORT).show();

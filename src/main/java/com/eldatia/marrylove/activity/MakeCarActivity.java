@@ -604,4 +604,12 @@ public class MakeCarActivity extends BaseActivity {
         // Fills the @Bind fields and wires the @OnClick handler to the four views.
         ButterKnife.bind(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
+    }
 }

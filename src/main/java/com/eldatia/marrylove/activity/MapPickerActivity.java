@@ -246,9 +246,12 @@ public class MapPickerActivity extends BaseActivity {
 
         @Override
         public void onReceiveLocation(BDLocation location) {
-            // Null fixes and server-error fixes are dropped. Every other fix updates the map and
-            // fields.
-            if (location != null && location.getLocType() != BDLocation.TypeServerError) {
+            // Null fixes and failed fixes are dropped. Only GPS, network, offline and cached fixes
+            // update the map and fields.
+            if (location != null && (location.getLocType() == BDLocation.TypeGpsLocation
+                    || location.getLocType() == BDLocation.TypeNetWorkLocation
+                    || location.getLocType() == BDLocation.TypeOffLineLocation
+                    || location.getLocType() == BDLocation.TypeCacheLocation)) {
                 MyLocationData data = new MyLocationData.Builder()
                         .accuracy(location.getRadius())
                         .latitude(location.getLatitude())
@@ -295,6 +298,7 @@ public class MapPickerActivity extends BaseActivity {
             // A null or failed result only shows the "no result" status. The fields keep their
             // previous values.
             if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
+                loading.setVisibility(View.GONE);
                 status.setText("没有找到检索结果");
                 status.setVisibility(View.VISIBLE);
             } else {
@@ -328,7 +332,7 @@ public class MapPickerActivity extends BaseActivity {
             if (motionEvent.getAction() == MotionEvent.ACTION_UP && mCenterPoint != null) {
                 LatLng currentLatLng = mBaiduMap.getProjection().fromScreenLocation(mCenterPoint);
                 mGeoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(currentLatLng));
-                // The spinner is hidden again by a successful reverse-geocode result.
+                // The spinner is hidden again by the reverse-geocode result.
                 loading.setVisibility(View.VISIBLE);
             }
         }

@@ -57,7 +57,7 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
             if (lastVisibleItem + 1 == commonAdapter.getItemCount()) {
                 // Only downward scrolls load more. Layout passes report dy 0 and never trigger a
                 // request.
-                if (dy > 0) {
+                if (dy > 0 && pbMore.getVisibility() != View.VISIBLE) {
                     if (!isAllLoad) {
                         pbMore.setVisibility(View.VISIBLE);
                         // pageNo is advanced before the call, so getData sends the next page
@@ -169,8 +169,11 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
 
                     @Override
                     public void onError(Throwable e) {
-                        // On failure the list is left as it was; only the loading indicators are
-                        // cleared.
+                        // On failure the list is left as it was; the loading indicators are
+                        // cleared and a failed next page is requested again on the next scroll.
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         swipeLayout.setRefreshing(false);
                         pbMore.setVisibility(View.GONE);
                     }

@@ -312,6 +312,9 @@ public class NewMainActivity extends BaseOneActivity implements View.OnClickList
                         //检查是否获得了权限（Android6.0运行时权限）
                         if (ActivityCompat.checkSelfPermission(NewMainActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                             startActivity(call);
+                        } else {
+                            ToastUtil.show("请授予拨打电话权限后重试");
+                            ActivityCompat.requestPermissions(NewMainActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 101);
                         }
                     }
                 })
@@ -507,5 +510,11 @@ public class NewMainActivity extends BaseOneActivity implements View.OnClickList
 
         AppIndex.AppIndexApi.end(client, getIndexApiAction());
         client.disconnect();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }

@@ -116,7 +116,7 @@ public class OptionalCarActivity extends BaseActivity implements SwipeRefreshLay
 
                     @Override
                     public void onError(Throwable e) {
-
+                        swipeLayout.setRefreshing(false);
                     }
                 },mContext));
     }

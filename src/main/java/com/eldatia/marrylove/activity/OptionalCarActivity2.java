@@ -129,7 +129,7 @@ public class OptionalCarActivity2 extends BaseActivity implements SwipeRefreshLa
 
                     @Override
                     public void onError(Throwable e) {
-
+                        swipeLayout.setRefreshing(false);
                     }
                 },mContext));
     }

@@ -13,6 +13,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -69,13 +70,20 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
         // YueCarListFragment. The tab texts and both position == 1 checks depend on this order.
         OrderListFragment carPackageFragment = new OrderListFragment();
         fragments.add(carPackageFragment);
-        // The variable is final so that the anonymous listeners below can call getData on it.
+        // The listeners below call getData on the instance that the pager actually shows.
         final YueCarListFragment yueCarListFragment = new YueCarListFragment();
         fragments.add(yueCarListFragment);
         viewpager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager() ) {
             @Override
             public Fragment getItem(int position) {
                 return fragments.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                fragments.set(position, fragment);
+                return fragment;
             }
 
             @Override
@@ -93,7 +101,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
             public void onPageSelected(int position) {
                 // The second page's list is reloaded every time that page is selected.
                 if (position == 1){
-                    yueCarListFragment.getData();
+                    ((YueCarListFragment) fragments.get(1)).getData();
                 }
             }
 
@@ -112,7 +120,7 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
                 if (tabLayout.getSelectedTabPosition() == 1){
-                    yueCarListFragment.getData();
+                    ((YueCarListFragment) fragments.get(1)).getData();
                 }
             }
         });
@@ -135,13 +143,15 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // ACTION_CALL dials directly and needs CALL_PHONE. Without that permission,
-                    // tapping the button does nothing.
+                    // it is requested first and the call is placed once it is granted.
                     Uri uri = Uri.parse("tel:" + "4000000000");
                     Intent it = new Intent(Intent.ACTION_CALL, uri);
                     it.setData(uri);
                     //先判断有没有权限
                     if (ActivityCompat.checkSelfPermission(mContext, android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                         startActivity(it);
+                    } else {
+                        ActivityCompat.requestPermissions(OrderListActivity.this, new String[]{android.Manifest.permission.CALL_PHONE}, 1);
                     }
                 }
             }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -152,6 +162,14 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
             });
             builder.create();
             builder.show();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "4000000000")));
         }
     }
 

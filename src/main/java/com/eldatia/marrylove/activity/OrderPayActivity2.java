@@ -313,6 +313,7 @@ public class OrderPayActivity2 extends BaseActivity implements PayPopWindow.OnSe
                             @Override
                             public void onError(Throwable e) {
                                 Log.d("WeKer", "onError: " + e.getMessage());
+                                ToastUtil.show(e.getMessage());
                             }
 
                             @Override
@@ -336,7 +337,7 @@ public class OrderPayActivity2 extends BaseActivity implements PayPopWindow.OnSe
                                         Log.d("我弹窗", "onNext: 1");
                                         showBottomPop(tvPayAll, baseHttpBean.getOrderInfoAmount(), baseHttpBean.getPayMoney());
                                         if (!TextUtils.isEmpty(baseHttpBean.getPayMoney()))
-                                            payNo = ((int) Float.parseFloat(mOrderResultBean.getUseCouponEndMoney()) - Float.parseFloat(baseHttpBean.getPayMoney())) + "";
+                                            payNo = baseHttpBean.getPayMoney();
                                     } else {
                                         showBottomPop(tvPayAll, baseHttpBean.getOrderInfoAmount(), baseHttpBean.getPayMoney());
                                         payNo = baseHttpBean.getPayMoney();
@@ -546,6 +547,7 @@ public class OrderPayActivity2 extends BaseActivity implements PayPopWindow.OnSe
     protected void onDestroy() {
         super.onDestroy();
         if (popWindow != null) popWindow.dissmiss();
+        if (orderPayActivity == this) orderPayActivity = null;
     }
 
     public String getSignType() {

@@ -124,6 +124,8 @@ public class PaySelfCarActivity extends BaseActivity implements View.OnClickList
             public void onFailure(int errorCode, String msg) {
                 if (errorCode == 1003)
                     ToastUtil.show("请求超时了，请检查您的网络");
+                else
+                    ToastUtil.show("获取订单金额失败，请稍后重试");
 
 
             }
@@ -236,12 +238,19 @@ public class PaySelfCarActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (orderPayActivity == this)
+            orderPayActivity = null;
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_pay:
+                if (intentionalAmount <= 0) {
+                    ToastUtil.show("正在获取订单金额，请稍后再试");
+                    readyPay();
+                    break;
+                }
                 payPop(v);
                 break;
                 default:

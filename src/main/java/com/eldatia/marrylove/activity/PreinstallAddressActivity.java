@@ -71,16 +71,16 @@ public class PreinstallAddressActivity extends BaseActivity {
             RouteBeans = mJsonAddOrderBean.getOrderRouteinfoList();
             for (int i = 0; i < mJsonAddOrderBean.getOrderRouteinfoList().size(); i++) {
                 if ("1".equals(mJsonAddOrderBean.getOrderRouteinfoList().get(i).getPalceType())) {
-                    // Only the last space-separated part is shown. For example, "cityA districtB
-                    // Park" shows "Park", which matches the key text that onEventMainThread shows
-                    // for a fresh pick.
-                    String[] add = mJsonAddOrderBean.getOrderRouteinfoList().get(i).getAddr().split(" ");
+                    // Only the part after the city and district is shown. For example, "cityA
+                    // districtB Park" shows "Park", which matches the key text that
+                    // onEventMainThread shows for a fresh pick.
+                    String[] add = mJsonAddOrderBean.getOrderRouteinfoList().get(i).getAddr().split(" ", 3);
                     tvGatherAddr.setText(add[add.length - 1]);
                 } else if ("2".equals(mJsonAddOrderBean.getOrderRouteinfoList().get(i).getPalceType())) {
-                    String[] add = mJsonAddOrderBean.getOrderRouteinfoList().get(i).getAddr().split(" ");
+                    String[] add = mJsonAddOrderBean.getOrderRouteinfoList().get(i).getAddr().split(" ", 3);
                     tvRoadAddr.setText(add[add.length - 1]);
                 } else {
-                    String[] add = mJsonAddOrderBean.getOrderRouteinfoList().get(i).getAddr().split(" ");
+                    String[] add = mJsonAddOrderBean.getOrderRouteinfoList().get(i).getAddr().split(" ", 3);
                     tvEndAddr.setText(add[add.length - 1]);
                 }
 

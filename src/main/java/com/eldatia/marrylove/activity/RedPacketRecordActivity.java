@@ -128,9 +128,9 @@ public class RedPacketRecordActivity extends BaseActivity {
                     if (mDatas != null && isDown) {
                         mDatas.clear();
                     }
-                    // An empty page hides the list and shows the no-data view, even on a
-                    // load-more.
-                    if (response.getItem().size() == 0) {
+                    // An empty page hides the list and shows the no-data view only when no
+                    // records are loaded.
+                    if (response.getItem().size() == 0 && mDatas.isEmpty()) {
                         llNullData.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);
                     } else {
@@ -172,6 +172,10 @@ public class RedPacketRecordActivity extends BaseActivity {
 
             @Override
             public void onFailure(int errorCode, String msg) {
+                listView.onRefreshComplete();
+                if (!isDown && RedPacketRecordActivity.this.currentPage > 1) {
+                    RedPacketRecordActivity.this.currentPage--;
+                }
                 // Only error code 1003 is reported to the user; other failures show nothing.
                 if (errorCode == 1003) {
                     ToastUtil.show("请求超时了，请检查您的网络");

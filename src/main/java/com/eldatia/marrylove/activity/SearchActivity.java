@@ -117,6 +117,14 @@ public class SearchActivity extends BaseActivity implements SearchHistoryAdapter
     }
 
     @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // The history is re-read on every resume, so changes saved while another screen was open
@@ -171,6 +179,8 @@ public class SearchActivity extends BaseActivity implements SearchHistoryAdapter
                 historyList.clear();
                 SPUtil.remove(SearchActivity.this, "search_history");
                 mHyAdapter.notifyDataSetChanged();
+                tvNoHistory.setVisibility(View.VISIBLE);
+                lvHistoryList.setVisibility(View.GONE);
                 break;
             case R.id.tv_search:
                 // Surrounding spaces are trimmed, and a blank term is refused before anything is

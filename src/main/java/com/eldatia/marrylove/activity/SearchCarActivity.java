@@ -376,6 +376,7 @@ public class SearchCarActivity extends BaseActivity implements SwipeRefreshLayou
                         // After a failed load no further next-page requests are made until a later
                         // load returns a full page.
                         isAllLoad = true;
+                        swipeLayout.setRefreshing(false);
                     }
                 }, mContext));
     }
@@ -403,6 +404,10 @@ public class SearchCarActivity extends BaseActivity implements SwipeRefreshLayou
         // empty.
         pageNo = 1;
         vehicleBrand = "";
+        for (CarSearchBean carSearchBean : carSearchBeens) {
+            carSearchBean.setSelected(false);
+        }
+        carSearchBeanCommonAdapter.notifyDataSetChanged();
         vehicleModelName = etSearch.getText().toString();
         initData(vehicleBrand, vehicleModelName);
     }
@@ -412,6 +417,10 @@ public class SearchCarActivity extends BaseActivity implements SwipeRefreshLayou
         // Reloads page 1 with the current text, so an empty box gives the unfiltered list.
         pageNo = 1;
         vehicleBrand = "";
+        for (CarSearchBean carSearchBean : carSearchBeens) {
+            carSearchBean.setSelected(false);
+        }
+        carSearchBeanCommonAdapter.notifyDataSetChanged();
         vehicleModelName = etSearch.getText().toString();
         initData(vehicleBrand, vehicleModelName);
     }

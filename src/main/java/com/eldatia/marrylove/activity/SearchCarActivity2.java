@@ -185,6 +185,11 @@ public class SearchCarActivity2 extends BaseActivity {
                     holder.setText(R.id.tv_car_price, "￥" + (int) Float.parseFloat(productBean.getCarStandardPrice()));
                     holder.setVisible(R.id.ll_collect, false);
                     List<RelVehicleBean> relVehicleBeens = productBean.getRelVehicleList();
+                    holder.setText(R.id.tv_car_tou, "");
+                    holder.setText(R.id.tv_car_gen, "");
+                    if (relVehicleBeens == null) {
+                        return;
+                    }
                     // A related vehicle of type "1" fills tv_car_tou and any other type fills
                     // tv_car_gen. If several share a kind, the last one in the list wins.
                     for (RelVehicleBean relVehicleBean : relVehicleBeens) {
@@ -287,7 +292,7 @@ public class SearchCarActivity2 extends BaseActivity {
         object.put("pageSize", "20");
         object.put("vehicleBrand", vehicleBrand);
         object.put("vehicleModelName", vehicleModelName);
-        object.put("userId", "53");
+        object.put("userId", SharedPreferencesUtils.getString("user_id"));
         newService.searchProductList(OkHttpUtils.getBody(object)).compose(new DefaultTransformer<List<ProductBean>>(mContext))
                 .subscribe(new ProgressSubscriber<>(new SubscriberOnNextListener<List<ProductBean>>() {
                     @Override

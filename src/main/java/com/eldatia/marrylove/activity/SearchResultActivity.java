@@ -163,6 +163,14 @@ public class SearchResultActivity extends BaseActivity implements AdapterView.On
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.tv_color, R.id.ll_all, R.id.ll_price, R.id.tv_search})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -258,6 +266,9 @@ public class SearchResultActivity extends BaseActivity implements AdapterView.On
             @Override
             public void onFailure(int errorCode, String msg) {
                 lvList.onRefreshComplete();
+                if (pageNo > 1 && SearchResultActivity.this.pageNo == pageNo) {
+                    SearchResultActivity.this.pageNo = pageNo - 1;
+                }
                 // 1003：请求超时
                 if (errorCode == 1003) {
                     ToastUtil.show("请求超时了，请检查您的网络");
@@ -291,8 +302,8 @@ public class SearchResultActivity extends BaseActivity implements AdapterView.On
                     isDown = true;
                 } else {
                     isDown = false;
-                    // Advanced before the request is sent, so a failed load-more still moves the
-                    // counter forward.
+                    // Advanced before the request is sent; a failed load-more steps the counter
+                    // back.
                     pageNo++;
                 }
                 getSearchResultList(pageNo);

@@ -73,6 +73,14 @@ public class SelfCarListActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instence == this) {
+            instence = null;
+        }
+        super.onDestroy();
+    }
+
     /*产品筛选*/
     public void getProductFilter(final int pageNo) {
         HttpRequest.post("http://carhire.example/app/webApi.do", RequesParamsUtils.getSelfDriveInit(this, pageNo + ""), new BaseHttpRequestCallback<SelfDriverModel>() {
@@ -113,6 +121,10 @@ public class SelfCarListActivity extends BaseActivity {
             public void onFailure(int errorCode, String msg) {
                 // The dialog is dismissed here as well as in onFinish.
                 dialog.dismiss();
+                plList.onRefreshComplete();
+                if (pageNo > 1 && SelfCarListActivity.this.pageNo == pageNo) {
+                    SelfCarListActivity.this.pageNo = pageNo - 1;
+                }
                 if (errorCode == 1003) {
                     ToastUtil.show("请求超时了，请检查您的网络");
                 }

@@ -106,12 +106,19 @@ public class SelfDriverActivity extends BaseActivity implements View.OnClickList
                     // Appending "" makes a null message show as the text "null" instead of
                     // failing.
                     Toast.makeText(mContext, response.getMsg() + "", Toast.LENGTH_SHORT).show();
+                    if (pageNo > 1) {
+                        SelfDriverActivity.this.pageNo = pageNo - 1;
+                    }
                 }
             }
 
             @Override
             public void onFailure(int errorCode, String msg) {
                 dialog.dismiss();
+                plList.onRefreshComplete();
+                if (pageNo > 1) {
+                    SelfDriverActivity.this.pageNo = pageNo - 1;
+                }
                 // Only error code 1003 gets a message. Other failures just close the dialog.
                 if (errorCode == 1003) {
                     ToastUtil.show("请求超时了，请检查您的网络");

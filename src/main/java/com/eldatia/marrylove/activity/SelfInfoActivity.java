@@ -286,8 +286,12 @@ public class SelfInfoActivity extends BaseActivity implements View.OnClickListen
                 Uri uri = Uri.fromFile(new File(photos.get(0)));
                 ImageLoader.getInstance().displayImage(""+uri,ivPhoto,optionsHead);
             }
-            // Runs even when photos is empty, and inUploadManager reads photos.get(0).
-            inUploadManager();
+            // Runs only when a photo was picked, since inUploadManager reads photos.get(0).
+            if(photos.size()>0){
+                inUploadManager();
+            }else{
+                progressDialog.dismiss();
+            }
         }
     }
 
@@ -302,8 +306,11 @@ public class SelfInfoActivity extends BaseActivity implements View.OnClickListen
             public void complete(String key, ResponseInfo info, JSONObject res) {
                 //res包含hash、key等信息，具体字段取决于上传策略的设置
                 progressDialog.dismiss();
-                // If res has no "key", an empty userProfile is posted, and the response still
-                // counts as an avatar change because nickName is "".
+                // A failed upload, or a res without "key", posts nothing to the server.
+                if(!info.isOK() || res == null || JSONUtil.getValue(res, "key", "").equals("")){
+                    Toast.makeText(SelfInfoActivity.this,"头像上传失败",Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 String keyStr = JSONUtil.getValue(res, "key", "");
                 userProfile = keyStr;
                 postChangeUserInfo(userProfile,"");

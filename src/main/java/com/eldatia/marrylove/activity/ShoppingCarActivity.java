@@ -348,10 +348,14 @@ public class ShoppingCarActivity extends BaseActivity implements SwipeRefreshLay
                         isEditIng = true;
                         rlEdit.setVisibility(View.GONE);
                         rlWriteInformation.setVisibility(View.VISIBLE);
+                        isAllSelect = false;
+                        ivSelect.setImageResource(R.drawable.weixuan);
+                        sumSelected();
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        swipeLayout.setRefreshing(false);
                         // The empty-cart view appears only if nothing has been loaded yet. A
                         // failed refresh keeps the rows already shown.
                         if (productBeens.size() == 0) {
@@ -407,7 +411,7 @@ public class ShoppingCarActivity extends BaseActivity implements SwipeRefreshLay
                         .toString().length() - 1).toString();
                 deleteProduct(selectedVehicleId);
                 // The list is emptied at once, without waiting for the server. It is refilled when
-                // the delete succeeds and deleteProduct reloads.
+                // deleteProduct reloads after the server replies.
                 productBeens.clear();
                 commonAdapter.notifyDataSetChanged();
                 sumSelected();
@@ -526,8 +530,8 @@ public class ShoppingCarActivity extends BaseActivity implements SwipeRefreshLay
     }
 
     /**
-     * Takes the comma-joined id list built in onClick. Success triggers a full reload, which
-     * replaces the rows cleared earlier.
+     * Takes the comma-joined id list built in onClick. Success or failure triggers a full reload,
+     * which replaces the rows cleared earlier.
      */
     private void deleteProduct(String selectedVehicleIds) {
         JSONObject jsonObject = new JSONObject();
@@ -545,6 +549,7 @@ public class ShoppingCarActivity extends BaseActivity implements SwipeRefreshLay
             @Override
             public void onError(Throwable e) {
                 ToastUtil.show(e.getMessage());
+                initData();
             }
 
             @Override

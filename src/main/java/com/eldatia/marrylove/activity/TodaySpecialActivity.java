@@ -392,4 +392,14 @@ public class TodaySpecialActivity extends BaseActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        ButterKnife.unbind(this);
+        super.onDestroy();
+    }
 }

@@ -122,7 +122,7 @@ public class TradingRecordActivity extends BaseActivity {
                         }
                         mDatas.addAll(ConsumptionListModel.getItem());
                         mAdapter.notifyDataSetChanged();
-                    } else {
+                    } else if (mDatas.isEmpty()) {
                         llNullData.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);
                     }
@@ -133,6 +133,10 @@ public class TradingRecordActivity extends BaseActivity {
 
             @Override
             public void onFailure(int errorCode, String msg) {
+                listView.onRefreshComplete();
+                if (!isDown) {
+                    TradingRecordActivity.this.currentPage--;
+                }
                 // Only error code 1003 produces a message, worded as a timeout; other failures
                 // show nothing.
                 if (errorCode == 1003) {

@@ -46,6 +46,7 @@ public class WeddingActivity extends BaseActivity implements SwipeRefreshLayout
     private int page = 1;
     private ArrayList<WeddingListModel.Items> mDates = new ArrayList<> ( );
     private boolean isAllLoad;
+    private boolean isLoading;
     private LinearLayoutManager linearLayoutManager;
 
     @Override
@@ -88,7 +89,7 @@ public class WeddingActivity extends BaseActivity implements SwipeRefreshLayout
 
                         break;
                     case SCROLL_STATE_IDLE:
-                        if(listView.getLastVisiblePosition() == (mDates.size()-1)){//到达最后一个条目
+                        if(!isLoading && listView.getLastVisiblePosition() == (mDates.size()-1)){//到达最后一个条目
                             if(!isAllLoad)//当前不是最后一页，就去请求
                             {
                                 page++;
@@ -126,6 +127,7 @@ public class WeddingActivity extends BaseActivity implements SwipeRefreshLayout
     }
 
     public void GetWeddingList() {
+        isLoading = true;
         HttpRequest.post ( "http://wedding.example/aj/webApi.do", RequesParamsUtils.getWeddingList (this,page+""),
                 new BaseHttpRequestCallback< WeddingListModel > ( ) {
 
@@ -137,6 +139,7 @@ public class WeddingActivity extends BaseActivity implements SwipeRefreshLayout
                     @Override
                     @SuppressLint("StringFormatMatches")
                     protected void onSuccess(WeddingListModel response) {
+                        isLoading = false;
                         if (response.getResult().equals("0000")){
                             if (mDates != null && page == 1) {
                                 mDates.clear ( );
@@ -158,8 +161,15 @@ public class WeddingActivity extends BaseActivity implements SwipeRefreshLayout
                     }
                     @Override
                     public void onFailure(int errorCode, String msg) {
+                        isLoading = false;
+                        if (page > 1) {
+                            page--;
+                        }
+                        swipeLayout.setRefreshing (false);
                         if (errorCode == 1003){//超时
                             ToastUtil.show("请求超时了，请检查您的网络");
+                        } else {
+                            ToastUtil.show(msg);
                         }
                     }
                 } );

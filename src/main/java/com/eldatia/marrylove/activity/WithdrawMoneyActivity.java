@@ -28,6 +28,7 @@ import com.eldatia.marrylove.utils.ToastUtil;
 import java.util.UUID;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -56,6 +57,7 @@ public class WithdrawMoneyActivity extends BaseActivity {
     private String money;
     private String code;
     private GetCodeTimer mGetCodeTimer;
+    private Subscription mWithdrawSubscription;
     TextView et_withdraw_truename;
 
     @Override
@@ -105,6 +107,28 @@ public class WithdrawMoneyActivity extends BaseActivity {
         return "提现";
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mGetCodeTimer != null) {
+            mGetCodeTimer.cancel();
+        }
+        if (mWithdrawSubscription != null) {
+            mWithdrawSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
+    private static float parseAmount(String s) {
+        if (s == null) {
+            return 0f;
+        }
+        try {
+            return Float.parseFloat(s);
+        } catch (NumberFormatException e) {
+            return 0f;
+        }
+    }
+
     @OnClick({R.id.tv_get_yzm, R.id.tv_withdraw})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -130,6 +154,9 @@ public class WithdrawMoneyActivity extends BaseActivity {
                             public void onNext(CodeBean baseHttpBean) {
                                 ToastUtil.show(baseHttpBean.getMsg());
                                 code = baseHttpBean.getMobileCode();
+                                if (mGetCodeTimer != null) {
+                                    mGetCodeTimer.cancel();
+                                }
                                 mGetCodeTimer = new GetCodeTimer(60000, 1000);
                                 mGetCodeTimer.start();
                             }
@@ -137,8 +164,8 @@ public class WithdrawMoneyActivity extends BaseActivity {
                 break;
             case R.id.tv_withdraw:
                 if (AppUtils.isNotFastClick()) {
-                    if (!TextUtils.isEmpty(etWithdrawMoney.getText().toString())&&!(Float.parseFloat(etWithdrawMoney.getText().toString())<=0)) {
-                        if ((Float.parseFloat(etWithdrawMoney.getText().toString())) > (Float.parseFloat(money))) {
+                    if (!TextUtils.isEmpty(etWithdrawMoney.getText().toString())&&!(parseAmount(etWithdrawMoney.getText().toString())<=0)) {
+                        if ((parseAmount(etWithdrawMoney.getText().toString())) > (parseAmount(money))) {
                             ToastUtil.show("提现金额不能大于余额");
                             return;
                         }
@@ -162,7 +189,10 @@ public class WithdrawMoneyActivity extends BaseActivity {
                         jsonObject1.put("cashWithdrawalAmount", etWithdrawMoney.getText().toString());
                         jsonObject1.put("cashWithdrawalaccount", etWithdrawAccount.getText().toString());
                         jsonObject1.put("cashWithdrawalName", et_withdraw_truename.getText().toString());
-                        newService.presentApplication(OkHttpUtils.getBody(jsonObject1))
+                        if (mWithdrawSubscription != null) {
+                            mWithdrawSubscription.unsubscribe();
+                        }
+                        mWithdrawSubscription = newService.presentApplication(OkHttpUtils.getBody(jsonObject1))
                                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Subscriber<BaseHttpBean>() {
                                     @Override

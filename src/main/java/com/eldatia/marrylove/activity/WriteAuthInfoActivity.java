@@ -243,12 +243,14 @@ public class WriteAuthInfoActivity extends BaseActivity implements View.OnClickL
                     startActivity(new Intent(mContext,AuthingActivity.class));
                     finish();
                 } else {
+                    tvSubmit.setClickable(true);
                     ToastUtil.show(response.getMsg());
                 }
             }
 
             @Override
             public void onFailure(int errorCode, String msg) {
+                tvSubmit.setClickable(true);
                 if (errorCode == 1003) {
                     ToastUtil.show("请求超时了，请检查您的网络");
                 }

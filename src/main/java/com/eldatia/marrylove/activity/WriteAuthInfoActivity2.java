@@ -147,6 +147,7 @@ public class WriteAuthInfoActivity2 extends BaseActivity implements View.OnClick
                     startActivity(new Intent(mContext, AuthingActivity.class));
                     WriteAuthInfoActivity2.this.finish();
                 } else {
+                    tvSubmit.setClickable(true);
                     ToastUtil.show(response.getMsg());
                 }
             }
@@ -154,9 +155,13 @@ public class WriteAuthInfoActivity2 extends BaseActivity implements View.OnClick
 
             @Override
             public void onFailure(int errorCode, String msg) {
-                // Only error code 1003 shows a timeout message. Other failure codes show nothing.
+                // Only error code 1003 shows a timeout message. Other failure codes show a general
+                // failure message.
+                tvSubmit.setClickable(true);
                 if (errorCode == 1003) {
                     ToastUtil.show("请求超时了，请检查您的网络");
+                } else {
+                    ToastUtil.show("提交失败,请重试");
                 }
             }
         });

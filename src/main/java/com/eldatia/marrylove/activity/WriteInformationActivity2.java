@@ -196,6 +196,7 @@ public class WriteInformationActivity2 extends BaseActivity {
                 tvUseTime.setText(carTime);
             }
             if (!TextUtils.isEmpty(orderBean.getSetRegion())) {
+                mJsonAddOrderBean.setSetRegion(orderBean.getSetRegion());
                 tvUseAddress.setText(orderBean.getSetRegion());
             }
             if (!TextUtils.isEmpty(orderBean.getMessageInfo())) {
@@ -587,7 +588,7 @@ public class WriteInformationActivity2 extends BaseActivity {
     /**
      * Sent through the saveOrder endpoint with command "modifyOrder" and the order id. Date and
      * time come from carDate and carTime (prefilled from the order, or picked). SetRegion is
-     * filled only by a CityBean event, never from the prefilled address text.
+     * filled from the order in init and replaced by a CityBean event.
      */
     private void modifyOrder() {
         mJsonAddOrderBean.setCommand("modifyOrder");
@@ -618,10 +619,12 @@ public class WriteInformationActivity2 extends BaseActivity {
 
                     @Override
                     public void onNext(OrderResultBean baseHttpBean) {
-                        // Only "0000" is handled. Other results close nothing and show no message.
+                        // Only "0000" closes the form. Other results show the server message.
                         if ("0000".equals(baseHttpBean.getResult())) {
                             ToastUtil.show("修改成功");
                             finish();
+                        } else {
+                            ToastUtil.show(baseHttpBean.getMsg());
                         }
                     }
                 });

@@ -17,6 +17,7 @@ import com.eldatia.marrylove.utils.ToastUtil;
 import java.util.UUID;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -28,6 +29,7 @@ public class YouHuiQuanActivity extends BaseActivity {
     private LinearLayout llCoupon;
     private TextView tvCouponMoney;
     private TextView tvNoCoupon;
+    private Subscription couponSubscription;
 
     @Override
     protected int getLayoutResId() {
@@ -55,7 +57,7 @@ public class YouHuiQuanActivity extends BaseActivity {
         jsonObject.put("command", "getCanIUseCouponV2_0_1");
         jsonObject.put("serId", UUID.randomUUID().toString());
         jsonObject.put("userId", SharedPreferencesUtils.getString("user_id"));
-        newService.isyouhui(OkHttpUtils.getBody(jsonObject))
+        couponSubscription = newService.isyouhui(OkHttpUtils.getBody(jsonObject))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<IsUseYHBean>() {
@@ -81,6 +83,14 @@ public class YouHuiQuanActivity extends BaseActivity {
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (couponSubscription != null) {
+            couponSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.net.Uri;
 import android.support.v4.app.ActivityCompat;
@@ -26,6 +27,7 @@ import java.util.List;
  * 快速定车 ---  我的定车
  */
 public class FastCarTaskListAdapter extends ListBaseAdapter<FastCarTaskListModel.Items> {
+    private ColorStateList mDefaultStatusColor;
     public FastCarTaskListAdapter(Context context, List<FastCarTaskListModel.Items> list) {
         super(context, list);
     }
@@ -37,6 +39,9 @@ public class FastCarTaskListAdapter extends ListBaseAdapter<FastCarTaskListModel
     public View getView(final int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = LayoutInflater.from(mCtx).inflate(R.layout.list_my_bespoke, null);
+            if (mDefaultStatusColor == null) {
+                mDefaultStatusColor = ((TextView) convertView.findViewById(R.id.tv_bespoke_status)).getTextColors();
+            }
         }
 
         LinearLayout llItemBac = (LinearLayout) NewViewHolder.get(convertView,R.id.ll_item_bac);
@@ -187,6 +192,7 @@ public class FastCarTaskListAdapter extends ListBaseAdapter<FastCarTaskListModel
 
             tvKefuHelp.setSelected(false);
             tvBespokeStatus.setText("待处理");
+            tvBespokeStatus.setTextColor(mDefaultStatusColor);
         }
 
         //进行中
@@ -204,6 +210,7 @@ public class FastCarTaskListAdapter extends ListBaseAdapter<FastCarTaskListModel
 
             tvKefuHelp.setSelected(false);
             tvBespokeStatus.setText("进行中");
+            tvBespokeStatus.setTextColor(mDefaultStatusColor);
         }
 
         //已处理

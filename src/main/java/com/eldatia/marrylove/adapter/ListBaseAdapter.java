@@ -119,6 +119,9 @@ public abstract class ListBaseAdapter<T> extends BaseAdapter {
 
 	public void refreshAdd(List<T> datas) {
 		if (datas != null) {
+			if (mList == null) {
+				mList = new ArrayList<T>();
+			}
 			mList.addAll(datas);
 			notifyDataSetChanged();
 		}

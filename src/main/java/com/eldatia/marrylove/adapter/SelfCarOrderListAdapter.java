@@ -124,6 +124,8 @@ public class SelfCarOrderListAdapter extends ListBaseAdapter<SelfOrderModel.Item
 									Manifest.permission.CALL_PHONE)
 									== PackageManager.PERMISSION_GRANTED) {
 								mCtx.startActivity(call);
+							} else {
+								mCtx.startActivity(new Intent(Intent.ACTION_DIAL, uri));
 							}
 						}
 					}).setNegativeButton("取消", new DialogInterface.OnClickListener() {

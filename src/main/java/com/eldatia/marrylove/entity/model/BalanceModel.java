@@ -57,7 +57,7 @@ public class BalanceModel implements Serializable {
      * walletBalance is a primitive double, so a balance that was never set reads as 0.0, the same
      * as a real zero balance.
      */
-    public static class Items {
+    public static class Items implements Serializable {
         private double walletBalance;
 
         public void setWalletBalance(double walletBalance) {

@@ -339,7 +339,7 @@ public class CarDetailsModel implements Serializable {
      * instance. Here vehicleColour and vehicleColourId are separate ints, and setting one does not
      * change the other.
      */
-    public static class VehicleColourListEntity {
+    public static class VehicleColourListEntity implements Serializable {
         private String createTime;
         private int vehicleColour;
         private String vehicleColourName;
@@ -400,7 +400,7 @@ public class CarDetailsModel implements Serializable {
      * status and photoType are plain ints with no range check. vehiclePhotoPath here belongs to
      * one photo and is independent of the outer vehiclePhotoPath.
      */
-    public static class VehiclePhotoListEntity {
+    public static class VehiclePhotoListEntity implements Serializable {
         private String upTime;
         private int vehicleProductId;
         private int photoType;
@@ -461,7 +461,7 @@ public class CarDetailsModel implements Serializable {
      * Times in this class (modifyTime, createTime, overdueTime) are longs, unlike the String
      * createTime of the outer model. articleList is a single String, not a list.
      */
-    public static class SpecialOfferEntityEntity {
+    public static class SpecialOfferEntityEntity implements Serializable {
         private double customaryPrice;
         private int vehicleProductId;
         private String productImageUri;
@@ -571,7 +571,7 @@ public class CarDetailsModel implements Serializable {
      * vehicleBrand and vehicleModel are int fields stored alongside vehicleBrandName and
      * vehicleModelName. Setting one does not update its counterpart.
      */
-    public static class RelVehicleListEntity {
+    public static class RelVehicleListEntity implements Serializable {
         private int vehicleBrand;
         private String vehicleModelPic;
         private int vehicleProductId;

@@ -69,7 +69,7 @@ public class HomeAllModel implements Serializable {
      * Every list here stays null, not empty, if its key is absent, so check for null before
      * iterating.
      */
-    public static class Items {
+    public static class Items implements Serializable {
         /**
          * cityRecommendList : [{"vehicleProductId":0,"vehiclePhotoPath":"","describe":"","isHot":0}]
          * recommendListName :
@@ -132,7 +132,7 @@ public class HomeAllModel implements Serializable {
          * This has the same fields as RecommendList but is a distinct type. An element of one list
          * cannot be used where the other's element type is expected without converting it.
          */
-        public static class CityRecommendList {
+        public static class CityRecommendList implements Serializable {
             /**
              * vehicleProductId : 0
              * vehiclePhotoPath :
@@ -186,7 +186,7 @@ public class HomeAllModel implements Serializable {
          * This mirrors CityRecommendList field for field. Keep the two in step when the response
          * shape changes.
          */
-        public static class RecommendList {
+        public static class RecommendList implements Serializable {
             /**
              * vehicleProductId : 0
              * vehiclePhotoPath :
@@ -236,7 +236,7 @@ public class HomeAllModel implements Serializable {
          * Banner element. vehicleProductId and bannerType are ints that read 0 when their keys are
          * missing, while the three text fields stay null.
          */
-        public static class BannerList {
+        public static class BannerList implements Serializable {
             /**
              * vehicleProductId : 0
              * bannerType : 0

@@ -61,10 +61,10 @@ public class SelfOrderModel implements Serializable {
     }
 
     /**
-     * Items does not implement Serializable, so Java serialization of the outer model throws
-     * NotSerializableException as soon as the list holds an element.
+     * Items implements Serializable, so Java serialization of the outer model can also write
+     * the elements of the list.
      */
-    public static class Items {
+    public static class Items implements Serializable {
 
         /**
          * The field name begins with a capital letter. The setter parameter differs from it only

@@ -88,10 +88,10 @@ public class UserInfoModel implements Serializable {
         }
 
         /**
-         * UserExtendResult does not implement Serializable, unlike its sibling types, so
-         * serializing the model throws NotSerializableException whenever this field is non-null.
+         * UserExtendResult implements Serializable, like its sibling types, so the model
+         * serializes whether or not this field is set.
          */
-        public static class UserExtendResult {
+        public static class UserExtendResult implements Serializable {
 
             private String nickname;
             private String userProfile;

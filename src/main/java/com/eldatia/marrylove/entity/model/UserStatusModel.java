@@ -55,10 +55,10 @@ public class UserStatusModel implements Serializable {
     }
 
     /**
-     * Items and Brokers do not implement Serializable although this class does, so Java
-     * serialization throws NotSerializableException whenever items is non-null.
+     * Items and Brokers implement Serializable like this class, so Java serialization also
+     * covers items when it is non-null.
      */
-    public static class Items {
+    public static class Items implements Serializable {
 
         private String userCerStatus;
         private Brokers brokers;
@@ -84,7 +84,7 @@ public class UserStatusModel implements Serializable {
          * values copy across directly. The Brokers in UserStatusInfo uses int and long for ids,
          * status and times instead.
          */
-        public static class Brokers {
+        public static class Brokers implements Serializable {
 
             private String rebateUserId;
             private String businessCardCon;

@@ -88,6 +88,9 @@ public class AllBespokeFragment extends Fragment implements FastCarTaskListAdapt
             @SuppressLint("StringFormatMatches")
             @Override
             protected void onSuccess(FastCarTaskListModel response) {
+                if (listView == null) {
+                    return;
+                }
                 // Ends the refresh indicator for every successful response, including non-"0000"
                 // results.
                 listView.onRefreshComplete();
@@ -117,8 +120,11 @@ public class AllBespokeFragment extends Fragment implements FastCarTaskListAdapt
 
             @Override
             public void onFailure(int errorCode, String msg) {
-                // Only error code 1003 gets a timeout toast. Other failures show nothing, and this
-                // callback does not end the refresh indicator.
+                // Only error code 1003 gets a timeout toast. Other failures show nothing. The
+                // refresh indicator is ended while the views are still bound.
+                if (listView != null) {
+                    listView.onRefreshComplete();
+                }
                 if (errorCode == 1003) {
                     ToastUtil.show("请求超时了，请检查您的网络");
                 }

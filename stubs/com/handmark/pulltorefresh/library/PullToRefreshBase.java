@@ -99,6 +99,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         startRefresh(Mode.PULL_FROM_END);
     }
 
+    public final boolean isRefreshing() {
+        return mHeaderView.getVisibility() == VISIBLE || mFooterView.getVisibility() == VISIBLE;
+    }
+
     public final void onRefreshComplete() {
         mHeaderView.setVisibility(GONE);
         mFooterView.setVisibility(GONE);

@@ -51,8 +51,8 @@ public class AllSelfOrderFragment extends Fragment implements SelfCarOrderListAd
     private SelfCarOrderListAdapter mAdapter;
     private PullToRefreshBase.Mode mode;
     /**
-     * Starts at 1 and only grows, by one for each pull from the start. It is read only to decide
-     * whether onRefreshComplete() is called.
+     * Starts at 1 and only grows, by one for each pull from the start. It is not read when
+     * deciding whether onRefreshComplete() is called.
      */
     private int pageNo = 1;
 
@@ -95,9 +95,12 @@ public class AllSelfOrderFragment extends Fragment implements SelfCarOrderListAd
             @SuppressLint("StringFormatMatches")
             @Override
             protected void onSuccess(SelfOrderModel response) {
-                // While pageNo is still 1, meaning no pull from the start has happened yet, the
-                // refresh indicator is not ended here.
-                if (pageNo != 1) {
+                // The views are gone once onDestroyView() has unbound them.
+                if (listView == null) {
+                    return;
+                }
+                // The refresh indicator is ended whenever a refresh is in progress.
+                if (listView.isRefreshing()) {
                     listView.onRefreshComplete();
                 }
                 if (response.getResult().equals("0000")) {
@@ -123,6 +126,9 @@ public class AllSelfOrderFragment extends Fragment implements SelfCarOrderListAd
 
             @Override
             public void onFailure(int errorCode, String msg) {
+                if (listView != null) {
+                    listView.onRefreshComplete();
+                }
                 // Only error code 1003 produces a toast. Other failures are silent.
                 if (errorCode == 1003) {
                     ToastUtil.show("请求超时了，请检查您的网络");

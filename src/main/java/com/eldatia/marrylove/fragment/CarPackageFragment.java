@@ -59,10 +59,11 @@ public class CarPackageFragment extends BaseFragment implements SwipeRefreshLayo
     private List<ProductBean> dictBeens = new ArrayList<>();
     private UserService newService;
     /**
-     * Last page requested. Starts at 1, is reset to 1 by onRefresh and is raised by one for each
-     * load-more.
+     * Last page requested. Starts at 1, is reset to 1 by onRefresh and by event code 100, and is
+     * raised by one for each load-more.
      */
     private int pageNo = 1;
+    private boolean isLoading;
     private LinearLayoutManager linearLayoutManager;
     /**
      * Becomes true once a page brings fewer than 20 items or a request fails. While true,
@@ -81,7 +82,7 @@ public class CarPackageFragment extends BaseFragment implements SwipeRefreshLayo
             Log.d("套餐", "onScrolled: ItemCount " + commonAdapter.getItemCount());
             // Fires only when scrolling down and the last row is on screen. Example: with 20
             // items, last visible position 19 gives 19 + 1 == 20.
-            if (lastVisibleItem + 1 == commonAdapter.getItemCount() && dy > 0) {
+            if (lastVisibleItem + 1 == commonAdapter.getItemCount() && dy > 0 && !isLoading) {
                 if (!isAllLoad) {
                     pageNo++;
                     getData(pageNo);
@@ -111,6 +112,7 @@ public class CarPackageFragment extends BaseFragment implements SwipeRefreshLayo
      * which page it answers.
      */
     private void getData(final int pageNo) {
+        isLoading = true;
         newService = ServiceFactory.createNewService(UserService.class);
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("command", "vehicleProductList");
@@ -128,6 +130,7 @@ public class CarPackageFragment extends BaseFragment implements SwipeRefreshLayo
                                @Override
                                public void onNext(List<ProductBean> o) {
 
+                                   isLoading = false;
                                    // Page 1 replaces the list; any later page is appended to it.
                                    if (pageNo == 1) {
                                        dictBeens.clear();
@@ -151,6 +154,8 @@ public class CarPackageFragment extends BaseFragment implements SwipeRefreshLayo
                                    // A failed request stops load-more until a refresh brings back
                                    // a full page.
                                    isAllLoad = true;
+                                   isLoading = false;
+                                   swipeLayout.setRefreshing(false);
                                }
                            }
 
@@ -291,7 +296,8 @@ public class CarPackageFragment extends BaseFragment implements SwipeRefreshLayo
      */
     public void onEventMainThread(EventBusBean e) {
         if (100 == e.getCode()) {
-            getData(1);
+            pageNo = 1;
+            getData(pageNo);
         }
 
     }

@@ -96,7 +96,7 @@ public class CarPackageFragment2 extends BaseFragment implements SwipeRefreshLay
 
                                @Override
                                public void onError(Throwable e) {
-                                   ToastUtil.show("ssssss");
+                                   swipeLayout.setRefreshing(false);
                                }
                            }
 
@@ -130,6 +130,8 @@ public class CarPackageFragment2 extends BaseFragment implements SwipeRefreshLay
                 List<RelVehicleBean> relVehicleBeens = dictBean.getRelVehicleList();
                 // vehicleType "1" goes to tv_car_tou and any other type to tv_car_gen. The last
                 // entry of each kind wins. The list must not be null.
+                holder.setText(R.id.tv_car_tou, "");
+                holder.setText(R.id.tv_car_gen, "");
                 for (RelVehicleBean relVehicleBean : relVehicleBeens) {
                     if ("1".equals(relVehicleBean.getVehicleType())) {
                         holder.setText(R.id.tv_car_tou, relVehicleBean.getVehicleModelName());
@@ -176,15 +178,18 @@ public class CarPackageFragment2 extends BaseFragment implements SwipeRefreshLay
                                     public void onNext(CollectionResultBean baseHttpBean) {
                                         if ("0".equals(baseHttpBean.getDelFlag())) {
                                             ToastUtil.show("已取消收藏");
-                                            // The row is looked up from the holder at response
-                                            // time, since the list may have been replaced after
-                                            // binding.
-                                            dictBeens.get(commonAdapter.getPosition(holder)).setIsCollected("2");
+                                            // The bound item is updated and its row is looked up
+                                            // in the current list, since the list may have been
+                                            // replaced after binding.
+                                            dictBean.setIsCollected("2");
                                         } else {
                                             ToastUtil.show("收藏成功");
-                                            dictBeens.get(commonAdapter.getPosition(holder)).setIsCollected("1");
+                                            dictBean.setIsCollected("1");
                                         }
-                                        commonAdapter.notifyItemChanged(commonAdapter.getPosition(holder));
+                                        int index = dictBeens.indexOf(dictBean);
+                                        if (index >= 0) {
+                                            commonAdapter.notifyItemChanged(index);
+                                        }
 
                                     }
                                 });

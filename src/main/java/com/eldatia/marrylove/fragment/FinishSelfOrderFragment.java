@@ -96,7 +96,7 @@ public class FinishSelfOrderFragment extends Fragment implements
 					@Override
 					@SuppressLint("StringFormatMatches")
 					protected void onSuccess(SelfOrderModel response) {
-						if (pageNo != 1) {
+						if (listView.isRefreshing()) {
 							listView.onRefreshComplete();
 						}
 
@@ -131,6 +131,9 @@ public class FinishSelfOrderFragment extends Fragment implements
 
 					@Override
 					public void onFailure(int errorCode, String msg) {
+						if (listView.isRefreshing()) {
+							listView.onRefreshComplete();
+						}
 						// Only failure code 1003 (timeout) is reported to the user; other failures
 						// produce no message.
 						if (errorCode == 1003) {

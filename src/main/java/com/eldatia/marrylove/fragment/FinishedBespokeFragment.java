@@ -85,6 +85,9 @@ public class FinishedBespokeFragment extends Fragment implements FastCarTaskList
                     protected void onSuccess(FastCarTaskListModel response) {
                         // Stops the refresh indicator on every success, including the first load
                         // when no pull is in progress.
+                        if (listView == null) {
+                            return;
+                        }
                         listView.onRefreshComplete();
                         // Only result "0000" counts as success. Otherwise the server message is
                         // shown and the list stays as it was.
@@ -114,6 +117,9 @@ public class FinishedBespokeFragment extends Fragment implements FastCarTaskList
                     }
 				@Override
                 public void onFailure(int errorCode, String msg) {
+                    if (listView != null) {
+                        listView.onRefreshComplete();
+                    }
                     // Only failure code 1003 (timeout) produces a toast.
                     if(errorCode == 1003){
                         ToastUtil.show("请求超时了，请检查您的网络");

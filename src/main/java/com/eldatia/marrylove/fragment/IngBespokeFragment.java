@@ -86,6 +86,9 @@ public class IngBespokeFragment extends Fragment implements FastCarTaskListAdapt
                 @Override
                 @SuppressLint("StringFormatMatches")
                 protected void onSuccess(FastCarTaskListModel response) {
+                    if (listView == null) {
+                        return;
+                    }
                     // Ends the refresh animation on any success, including the initial load.
                     listView.onRefreshComplete();
                     // A result other than "0000" shows the server message and keeps the current
@@ -118,6 +121,9 @@ public class IngBespokeFragment extends Fragment implements FastCarTaskListAdapt
 
                 @Override
                 public void onFailure(int errorCode, String msg) {
+                    if (listView != null) {
+                        listView.onRefreshComplete();
+                    }
                     // Only the timeout code 1003 is reported to the user.
                     if(errorCode == 1003){
                         ToastUtil.show("请求超时了，请检查您的网络");

@@ -122,10 +122,12 @@ public class MainFragment2 extends BaseFragment implements SwipeRefreshLayout.On
                     @Override
                     public void onNext(List<SlideBean> o) {
                         // movies is the slide list with its first two slides appended again. For
-                        // example, 3 slides become 5. This needs at least two slides.
+                        // example, 3 slides become 5. With fewer than two slides nothing is appended.
                         List<SlideBean> movies = new ArrayList<>(o);
-                        movies.add(o.get(0));
-                        movies.add(o.get(1));
+                        if (o.size() >= 2) {
+                            movies.add(o.get(0));
+                            movies.add(o.get(1));
+                        }
                         setBanner(movies);
 
                         // The banner shows the slide list as received, not the extended copy.

@@ -66,6 +66,7 @@ import java.util.List;
 import java.util.UUID;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -107,6 +108,7 @@ public class NewMainFragment extends Fragment implements SwipeRefreshLayout.OnRe
     private List<HomeAllModel.Items.CityRecommendList> cityRecommendList = new ArrayList<>();
     private List<HomeAllModel.Items.RecommendList> hotRecommendList = new ArrayList<>();
     public UserService newService;
+    private Subscription productSubscription;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -139,6 +141,7 @@ public class NewMainFragment extends Fragment implements SwipeRefreshLayout.OnRe
                         ivKefuIcon.setFocusable(false);
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         ivKefuIcon.setBackgroundResource(R.drawable.kefu_new_icon);
                         ivKefuIcon.setClickable(true);
                         ivKefuIcon.setFocusable(true);
@@ -152,7 +155,7 @@ public class NewMainFragment extends Fragment implements SwipeRefreshLayout.OnRe
             @Override
             public void onScrollChanged(FlexiScrollView scrollView, int x, int y, int oldx, int oldy) {
                 if (y < 20) {
-                    swipeLayout.setEnabled(false);
+                    swipeLayout.setEnabled(true);
                 } else {
                     swipeLayout.setEnabled(false);
                 }
@@ -326,6 +329,7 @@ public class NewMainFragment extends Fragment implements SwipeRefreshLayout.OnRe
                         }
                     });
                 } else {
+                    swipeLayout.setRefreshing(false);
                     Toast.makeText(getActivity(), "" + response.getMsg(), Toast.LENGTH_SHORT).show();
                 }
 
@@ -333,6 +337,7 @@ public class NewMainFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
             @Override
             public void onFailure(int errorCode, String msg) {
+                swipeLayout.setRefreshing(false);
                 // Only error code 1003 produces a toast; other failures show nothing.
                 if (errorCode == 1003) {
                     ToastUtil.show("请求超时了，请检查您的网络");
@@ -347,6 +352,7 @@ public class NewMainFragment extends Fragment implements SwipeRefreshLayout.OnRe
                 R.color.swiperefresh_color3, R.color.swiperefresh_color4);
         // Pull-to-refresh starts disabled.
         swipeLayout.setEnabled(false);
+        swipeLayout.setOnRefreshListener(this);
         initBannerView();
     }
 
@@ -404,7 +410,7 @@ public class NewMainFragment extends Fragment implements SwipeRefreshLayout.OnRe
                     // NumberFormatException before the request is sent.
                     jsonObject.put("vehicleProductId", Integer.valueOf(bannerList.get(position).getVehicleProductId()));
                     jsonObject.put("userId", SharedPreferencesUtils.getString("user_id"));
-                    newService.getProductInfo(OkHttpUtils.getBody(jsonObject))
+                    productSubscription = newService.getProductInfo(OkHttpUtils.getBody(jsonObject))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Subscriber<ProductBean>() {
@@ -488,6 +494,9 @@ public class NewMainFragment extends Fragment implements SwipeRefreshLayout.OnRe
     public void onDestroy() {
         super.onDestroy();
         mMZBannerView.pause();
+        if (productSubscription != null) {
+            productSubscription.unsubscribe();
+        }
     }
 
     @Override

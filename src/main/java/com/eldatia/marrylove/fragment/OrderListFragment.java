@@ -93,6 +93,8 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
      */
     public static OrderListFragment orderListFragment;
     private String carDate;
+    private String lastStartTime = "", lastEndTime = "";
+    private boolean isLoading;
     //获取当前日期
     private Calendar calendar = Calendar.getInstance();
 
@@ -109,6 +111,9 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
      * parameter, so callers set pageNo before calling.
      */
     private void getData(final String starttime, String endtime) {
+        lastStartTime = starttime;
+        lastEndTime = endtime;
+        isLoading = true;
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("command", "userOrderList");
         // A new random id is generated for every request.
@@ -124,6 +129,10 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
 
                     @Override
                     public void onNext(List<OrderBean> o) {
+                        isLoading = false;
+                        if (swipeLayout == null) {
+                            return;
+                        }
                         pbMore.setVisibility(View.GONE);
                         // Page 1 replaces the list; later pages append to it.
                         if (pageNo == 1) {
@@ -138,6 +147,8 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
                         }
                         dictBeens.addAll(o);
                         swipeLayout.setRefreshing(false);
+                        ll_Empty_shopping_cart.setVisibility(View.GONE);
+                        swipeLayout.setVisibility(View.VISIBLE);
                         // When nothing is loaded, a dialog is shown; the empty-list layout is only
                         // shown on error.
                         if (dictBeens.size() == 0) {
@@ -159,6 +170,10 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
 
                     @Override
                     public void onError(Throwable e) {
+                        isLoading = false;
+                        if (swipeLayout == null) {
+                            return;
+                        }
                         swipeLayout.setRefreshing(false);
                         isAllLoad = true;
                         pbMore.setVisibility(View.GONE);
@@ -559,7 +574,7 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
                         holder.setVisible(R.id.tv_cancel, false);
                         holder.setVisible(R.id.tv_order_pingjia, true);
                         holder.setText(R.id.tv_order_pingjia, "已评价");
-                        holder.setVisible(R.id.tv_order_pay, true);
+                        holder.setVisible(R.id.tv_order_pay, false);
 
 
                     }
@@ -569,6 +584,7 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
                 //后台传过来的只有一个对象
                 if (orderProListBeens.size() == 1) {
                     OrderBean.OrderProListBean orderProListBean = orderProListBeens.get(0);
+                    holder.setText(R.id.tv_car_color2, "");
                     if ("2".equals(orderProListBean.getProductParentType())) {
                         List<RelVehicleBean> relVehicleBeens = orderProListBean.getRelVehicleList();
                         int a = Integer.parseInt(relVehicleBeens.get(0).getVehicleNum());
@@ -680,7 +696,7 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
     @Override
     public void onRefresh() {
         pageNo = 1;
-        getData("", "");
+        getData(lastStartTime, lastEndTime);
 
     }
 
@@ -698,13 +714,13 @@ public class OrderListFragment extends BaseFragment implements SwipeRefreshLayou
             lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
             // With 20 items the last position is 19, and 19 + 1 == 20 matches. dy > 0 keeps upward
             // scrolls and layout passes from triggering a load.
-            if (lastVisibleItem + 1 == commonAdapter.getItemCount() && dy > 0) {
+            if (lastVisibleItem + 1 == commonAdapter.getItemCount() && dy > 0 && !isLoading) {
                 if (!isAllLoad) {
                     pbMore.setVisibility(View.VISIBLE);
                     // The page number is advanced before the request, so a failed page is not
                     // retried by this listener, because errors also set isAllLoad.
                     pageNo++;
-                    getData("", "");
+                    getData(lastStartTime, lastEndTime);
                 } else {
                     pbMore.setVisibility(View.GONE);
                     ToastUtil.show("无更多数据");

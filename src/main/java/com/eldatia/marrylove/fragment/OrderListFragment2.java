@@ -89,6 +89,8 @@ public class OrderListFragment2 extends BaseFragment implements SwipeRefreshLayo
     private TextView timeStart;
     private TextView timeEnd;
     private TextView choose;
+    private String startTime = "";
+    private String endTime = "";
     private String carDate;
     /**
      * Set in init to the latest instance of this fragment.
@@ -161,7 +163,10 @@ public class OrderListFragment2 extends BaseFragment implements SwipeRefreshLayo
         newService.userOrderList( OkHttpUtils.getBody(jsonObject)).compose(new DefaultTransformer<List<OrderBean>>(getActivity())).subscribe(new ProgressSubscriber<>(new SubscriberOnNextListener<List<OrderBean>>() {
             @Override
             public void onNext(List<OrderBean> orders) {
+                isLoading = false;
                 pbMore.setVisibility(View.GONE);
+                ll_Empty_shopping_cart.setVisibility(View.GONE);
+                swipeLayout.setVisibility(View.VISIBLE);
                 // Page 1 replaces the list; any later page is appended to it.
                 if (pageNo == 1) {
                     dictBeens.clear();
@@ -198,6 +203,7 @@ public class OrderListFragment2 extends BaseFragment implements SwipeRefreshLayo
                 // After an error further scroll paging stops until a successful response clears
                 // the flag again.
                 isAllLoad = true;
+                isLoading = false;
                 pbMore.setVisibility(View.GONE);
                 // The empty view replaces the list only when nothing was loaded earlier; otherwise
                 // the rows already shown stay.
@@ -316,7 +322,9 @@ public class OrderListFragment2 extends BaseFragment implements SwipeRefreshLayo
                 // A new filter starts at page 1 so its results replace the current list.
                 pageNo = 1;
                 // Sends whatever text the two TextViews hold; after picking, that is yyyy-MM-dd.
-                getData(timeStart.getText().toString(),timeEnd.getText().toString());
+                startTime = timeStart.getText().toString();
+                endTime = timeEnd.getText().toString();
+                getData(startTime, endTime);
             }
         });
 
@@ -380,7 +388,6 @@ public class OrderListFragment2 extends BaseFragment implements SwipeRefreshLayo
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         updateOrderStatus(dictBean.getOrderInfoId());
-                                        ToastUtil.show("取消订单成功");
 
 
                                     }
@@ -553,7 +560,7 @@ public class OrderListFragment2 extends BaseFragment implements SwipeRefreshLayo
                     holder.setVisible(R.id.tv_cancel, false);
                     holder.setVisible(R.id.tv_order_pingjia, true);
                     holder.setText(R.id.tv_order_pingjia, "已评价");
-                    holder.setVisible(R.id.tv_order_pay, true);
+                    holder.setVisible(R.id.tv_order_pay, false);
                 }
                 List<OrderBean.OrderProListBean> orderProListBeens = dictBean.getOrderProList();
                 // One product: the total comes from that product. Several products: only the first
@@ -561,6 +568,7 @@ public class OrderListFragment2 extends BaseFragment implements SwipeRefreshLayo
                 if (orderProListBeens.size()==1)
                 {
                     OrderBean.OrderProListBean orderProListBean = orderProListBeens.get(0);
+                    holder.setText(R.id.tv_car_color2, "");
                     // Product parent type "2" sums the first two vehicle entries, e.g. vehicleNum
                     // "2" and "3" give "共计:5辆"; the list must hold at least two entries with
                     // numeric counts.
@@ -654,6 +662,7 @@ public class OrderListFragment2 extends BaseFragment implements SwipeRefreshLayo
     }
 
     private boolean isAllLoad;
+    private boolean isLoading;
     private RecyclerView.OnScrollListener mOnScrollListener = new RecyclerView.OnScrollListener() {
         private int lastVisibleItem;
 
@@ -665,13 +674,14 @@ public class OrderListFragment2 extends BaseFragment implements SwipeRefreshLayo
             lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
             // Fires when the last row is visible and the user drags upward (dy > 0); scrolling
             // back up never triggers a load.
-            if (lastVisibleItem + 1 == commonAdapter.getItemCount() && dy > 0) {
+            if (lastVisibleItem + 1 == commonAdapter.getItemCount() && dy > 0 && !isLoading) {
                 if (!isAllLoad) {//上拉加载逻辑部分
                     pbMore.setVisibility(View.VISIBLE);
                     // Page advances before the request; onNext then appends because pageNo is no
                     // longer 1.
+                    isLoading = true;
                     pageNo++;
-                    getData("","");
+                    getData(startTime, endTime);
                 } else {
                     pbMore.setVisibility(View.GONE);
                     ToastUtil.show("无更多数据");
@@ -698,7 +708,7 @@ public class OrderListFragment2 extends BaseFragment implements SwipeRefreshLayo
     @Override
     public void onRefresh() {
         pageNo = 1;
-        getData("","");
+        getData(startTime, endTime);
     }
 
     @Override

@@ -93,10 +93,10 @@ public class PayedSelfOrderFragment extends Fragment implements SelfCarOrderList
             @Override
             @SuppressLint("StringFormatMatches")
             protected void onSuccess(SelfOrderModel response) {
-                // The refresh indicator is closed only when pageNo is not 1, that is after at
-                // least one pull from the start.
-                if (pageNo != 1)
-                    listView.onRefreshComplete();
+                // Once the view is destroyed the bound fields are null, so the response is ignored.
+                if (listView == null) return;
+                // The refresh indicator is closed after every response.
+                listView.onRefreshComplete();
                 // "0000" is the success result. Any other result shows the server message and
                 // leaves the current list as it is.
                 if (response.getResult().equals("0000")) {
@@ -122,9 +122,13 @@ public class PayedSelfOrderFragment extends Fragment implements SelfCarOrderList
 
             @Override
             public void onFailure(int errorCode, String msg) {
-                // Only errorCode 1003 is shown to the user; other failures are silent.
+                if (listView == null) return;
+                listView.onRefreshComplete();
+                // errorCode 1003 shows the timeout text; other failures show the message given.
                 if (errorCode == 1003) {
                     ToastUtil.show("请求超时了，请检查您的网络");
+                } else {
+                    ToastUtil.show("" + msg);
                 }
             }
         });

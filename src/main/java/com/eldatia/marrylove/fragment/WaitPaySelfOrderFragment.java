@@ -94,10 +94,10 @@ public class WaitPaySelfOrderFragment extends Fragment implements SelfCarOrderLi
             @Override
             @SuppressLint("StringFormatMatches")
             protected void onSuccess(SelfOrderModel response) {
-                // The refresh indicator is closed only when pageNo is not 1, that is after at
-                // least one pull from the start.
-                if (pageNo != 1)
-                    listView.onRefreshComplete();
+                // The views are unbound once the fragment view is destroyed.
+                if (listView == null) return;
+                // The refresh indicator is closed after every response.
+                listView.onRefreshComplete();
                 // "0000" is the success result. Any other result shows the server message and
                 // leaves the current list as it is.
                 if (response.getResult().equals("0000")) {
@@ -122,9 +122,12 @@ public class WaitPaySelfOrderFragment extends Fragment implements SelfCarOrderLi
 
             @Override
             public void onFailure(int errorCode, String msg) {
-                // Only errorCode 1003 is shown to the user; other failures are silent.
+                if (listView != null) listView.onRefreshComplete();
+                // errorCode 1003 shows a timeout notice; other failures show their message.
                 if (errorCode == 1003) {
                     ToastUtil.show("请求超时了，请检查您的网络");
+                } else {
+                    ToastUtil.show("" + msg);
                 }
             }
         });

@@ -2,6 +2,7 @@ package com.eldatia.marrylove.utils;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.ActivityOptions;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -99,7 +100,7 @@ public class AppUtils {
             str = "";
 
         } else {
-            if (!str.startsWith("http://")) {
+            if (!str.startsWith("http://") && !str.startsWith("https://")) {
                 String host = "http://web.example/app/".substring(0, "http://web.example/app/".length() - 1);
                 str = host + str;
             }
@@ -112,8 +113,8 @@ public class AppUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The fade is set on the calling activity's window and applies only on Lollipop and
             // above.
-            context.getWindow().setEnterTransition(new Fade().setDuration(2000));
-            context.startActivity(intent);
+            context.getWindow().setExitTransition(new Fade().setDuration(2000));
+            context.startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(context).toBundle());
         } else {
             context.startActivity(intent);
         }

@@ -6,12 +6,14 @@ import java.util.Comparator;
 public class PinyinComparator implements Comparator<City> {
 
 	/**
-	 * Ids must be non-null; two "@" or two "#" ids return -1, never 0.
+	 * Ids must be non-null; equal ids, including two "@" or two "#", return 0.
 	 */
 	@Override
 	public int compare(City o1, City o2) {
 		// 根据序号两两排序
-		if (o1.getId().equals("@")
+		if (o1.getId().equals(o2.getId())) {
+			return 0;
+		} else if (o1.getId().equals("@")
 				|| o2.getId().equals("#")) {
 			// "@" 排在最前，"#" 排在最后：o1 排在前面
 			return -1;

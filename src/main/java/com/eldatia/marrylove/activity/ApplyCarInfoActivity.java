@@ -345,4 +345,12 @@ public class ApplyCarInfoActivity extends BaseActivity {
         // Views are bound after super.onCreate, so the @Bind fields are null until this returns.
         ButterKnife.bind(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (instence == this) {
+            instence = null;
+        }
+        super.onDestroy();
+    }
 }

@@ -611,6 +611,9 @@ public class OrderPayActivity extends BaseActivity implements
 		if (popWindow != null) {
 			popWindow.dissmiss();
 		}
+		if (orderPayActivity == this) {
+			orderPayActivity = null;
+		}
 	}
 
 	@Override

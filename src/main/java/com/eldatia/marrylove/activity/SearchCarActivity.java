@@ -424,4 +424,12 @@ public class SearchCarActivity extends BaseActivity implements SwipeRefreshLayou
         vehicleModelName = etSearch.getText().toString();
         initData(vehicleBrand, vehicleModelName);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
+    }
 }

@@ -340,4 +340,12 @@ public class SearchCarActivity2 extends BaseActivity {
     public void setOffTask() {
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
+    }
 }

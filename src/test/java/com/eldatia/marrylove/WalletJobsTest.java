@@ -52,7 +52,7 @@ import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The wallet and verification jobs of issue 8, from the side menu of the start screen. */
+/** The wallet and verification jobs, from the side menu of the start screen. */
 public class WalletJobsTest extends HostTest {
 
     /** The app ignores a second guarded click within a second (AppUtils.isNotFastClick), login included. */

@@ -506,7 +506,7 @@ public class CarDetailsActivity extends BaseActivity implements ProductPopWindow
                 break;
             case R.id.tv_kefu: {
                 // The dial button only fires ACTION_CALL if CALL_PHONE is already granted.
-                // Otherwise the tap closes the dialog and nothing is dialled.
+                // Otherwise the permission is asked for, and the next tap dials.
                 AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
                 builder.setTitle("提示").setMessage("将要拨打电话: 4000000000");
                 builder.setPositiveButton("拨打", new DialogInterface.OnClickListener() {
@@ -517,6 +517,8 @@ public class CarDetailsActivity extends BaseActivity implements ProductPopWindow
                         call.setData(uri);
                         if (ActivityCompat.checkSelfPermission(CarDetailsActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                             startActivity(call);
+                        } else {
+                            ActivityCompat.requestPermissions(CarDetailsActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                         }
                     }
                 }).setNegativeButton("取消", new DialogInterface.OnClickListener() {

@@ -475,6 +475,8 @@ public class MainActivity extends BaseActivity implements
                                 if (ActivityCompat.checkSelfPermission(MainActivity.this,
                                         Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                                     startActivity(intent);
+                                } else {
+                                    ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                                 }
                             }
                         });

@@ -487,10 +487,11 @@ public class MainActivity2 extends BaseActivity implements NavigationView.OnNavi
                         public void onClick(DialogInterface dialog, int which) {
                             Uri uri = Uri.parse("tel:4000000000");
                             // ACTION_CALL dials at once instead of opening the dialer. Without
-                            // CALL_PHONE granted, the click returns without calling.
+                            // CALL_PHONE granted, the click asks for it and returns without calling.
                             Intent call = new Intent(Intent.ACTION_CALL, uri);
                             call.setData(uri);
                             if (ActivityCompat.checkSelfPermission(MainActivity2.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                                ActivityCompat.requestPermissions(MainActivity2.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                                 return;
                             }
                             startActivity(call);

@@ -578,9 +578,11 @@ public class MakeCarActivity extends BaseActivity {
                         Intent intent = new Intent(Intent.ACTION_CALL, uri);
                         intent.setData(uri);
                         // The call is only started when CALL_PHONE is already granted; otherwise
-                        // tapping the button does nothing.
+                        // the permission is asked for.
                         if (ActivityCompat.checkSelfPermission(MakeCarActivity.this.mContext, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                             startActivity(intent);
+                        } else {
+                            ActivityCompat.requestPermissions(MakeCarActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                         }
                     }
                 }).setNegativeButton("取消",

@@ -452,12 +452,13 @@ public class ShoppingCarActivity extends BaseActivity implements SwipeRefreshLay
                         Uri uri = Uri.parse("tel:4000000000");
                         Intent intent = new Intent(Intent.ACTION_CALL, uri);
                         intent.setData(uri);
-                        // Without the CALL_PHONE grant the tap does nothing, because starting
-                        // ACTION_CALL without it would throw a SecurityException. No permission
-                        // request is made here.
+                        // Without the CALL_PHONE grant the permission is asked for instead,
+                        // because starting ACTION_CALL without it would throw a SecurityException.
                         if (ActivityCompat.checkSelfPermission(ShoppingCarActivity.this,
                                 Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                             startActivity(intent);
+                        } else {
+                            ActivityCompat.requestPermissions(ShoppingCarActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                         }
                     }
                 }).setNegativeButton("取消", new DialogInterface.OnClickListener() {

@@ -115,11 +115,12 @@ public class FastCarTaskListAdapter extends ListBaseAdapter<FastCarTaskListModel
                         Intent phoneIntent = new Intent(
                                 Intent.ACTION_CALL, uri);
                         phoneIntent.setData(uri);
-                        // ACTION_CALL needs CALL_PHONE. Without it the tap ends silently, and no
-                        // permission request is made here.
+                        // ACTION_CALL needs CALL_PHONE. Without it the dialler opens with the
+                        // number instead.
                         if (ActivityCompat.checkSelfPermission(mCtx,
                                 Manifest.permission.CALL_PHONE) !=
                                 PackageManager.PERMISSION_GRANTED) {
+                            mCtx.startActivity(new Intent(Intent.ACTION_DIAL, uri));
                             return;
                         }
                         mCtx.startActivity(phoneIntent);

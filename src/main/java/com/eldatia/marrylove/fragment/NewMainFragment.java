@@ -209,10 +209,12 @@ public class NewMainFragment extends Fragment implements SwipeRefreshLayout.OnRe
                                         uri);
                                 intent.setData(uri);
                                 // ACTION_CALL needs CALL_PHONE. Without that permission, tapping
-                                // the button does nothing.
+                                // the button asks for it.
                                 int permissionCheck = ActivityCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE);
                                 if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
                                     startActivity(intent);
+                                } else {
+                                    requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 1);
                                 }
                             }
                         }).setNegativeButton("取消", new DialogInterface.OnClickListener() {

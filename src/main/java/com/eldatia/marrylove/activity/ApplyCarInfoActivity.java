@@ -25,6 +25,7 @@ import com.qiyukf.unicorn.api.ConsultSource;
 import com.qiyukf.unicorn.api.Unicorn;
 import com.qiyukf.unicorn.api.YSFUserInfo;
 import com.wx.android.common.util.SharedPreferencesUtils;
+import com.eldatia.marrylove.Constants;
 import com.eldatia.marrylove.R;
 import com.eldatia.marrylove.entity.model.UserStatusInfo;
 import com.eldatia.marrylove.newhttp.RequesParamsUtils;
@@ -160,7 +161,7 @@ public class ApplyCarInfoActivity extends BaseActivity {
                     protected void onSuccess(UserStatusInfo response) {
                         // Only "0000" counts as success. Any other code shows the server message,
                         // and a null message shows as "null".
-                        if (response.getResult().equals("0000")) {
+                        if (response.getResult().equals(Constants.RESULT_CODE_STRING)) {
                             Toast.makeText(ApplyCarInfoActivity.this, "提交成功！", Toast.LENGTH_SHORT).show();
                             // The payment screen gets the rental days, worked out from the two
                             // displayed yyyy-MM-dd dates. The server's items value is passed as

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSONObject;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
+import com.eldatia.marrylove.Constants;
 import com.eldatia.marrylove.R;
 import com.eldatia.marrylove.entity.BaseHttpBean;
 import com.eldatia.marrylove.entity.EventBusBean;
@@ -101,7 +102,7 @@ public class AppraiseActivity extends BaseActivity {
                     @Override
                     public void onNext(BaseHttpBean baseHttpBean) {
                         ToastUtil.show(baseHttpBean.getMsg());
-                        if ("0000".equals(baseHttpBean.getResult())) {
+                        if (Constants.RESULT_CODE_STRING.equals(baseHttpBean.getResult())) {
                             EventBus.getDefault().post(new EventBusBean(100, ""));
                             finish();
                             if (OrderListFragment.orderListFragment != null) {

@@ -29,6 +29,7 @@ import cn.finalteam.okhttpfinal.HttpRequest;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.eldatia.marrylove.Constants;
 import com.eldatia.marrylove.R;
 import com.eldatia.marrylove.adapter.BrandAdapter;
 import com.eldatia.marrylove.adapter.BrandSmallAdapter;
@@ -472,7 +473,7 @@ public class CarTypeActivity extends BaseActivity implements View.OnClickListene
                 plList.onRefreshComplete();
                 // Only result "0000" counts as success. Any other result shows the server message
                 // and leaves the list unchanged.
-                if (response.getResult().equals("0000")) {
+                if (response.getResult().equals(Constants.RESULT_CODE_STRING)) {
                     // Page 1 replaces the list; later pages append to it.
                     if (pageNo == 1 && mDatas != null) {
                         mDatas.clear();

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSONObject;
 import com.wx.android.common.util.SharedPreferencesUtils;
 import com.wx.android.common.util.StringUtils;
+import com.eldatia.marrylove.Constants;
 import com.eldatia.marrylove.R;
 import com.eldatia.marrylove.entity.BaseHttpBean;
 import com.eldatia.marrylove.http.ServiceFactory;
@@ -138,7 +139,7 @@ public class FeedBackActivity extends BaseActivity {
                     @Override
                     public void onNext(BaseHttpBean baseHttpBean) {
                         ToastUtil.show(baseHttpBean.getMsg());
-                        if ("0000".equals(baseHttpBean.getResult())) {
+                        if (Constants.RESULT_CODE_STRING.equals(baseHttpBean.getResult())) {
                             finish();
                         }
                     }

@@ -176,7 +176,7 @@ public class LoginActivity extends BaseActivity {
             @SuppressLint("StringFormatMatches")
             @Override
             protected void onSuccess(LoginUserModel response) {
-                if (response.getResult().equals("0000")) {
+                if (response.getResult().equals(Constants.RESULT_CODE_STRING)) {
                     if (response.getItems().getCurrentUser().getHasMobilePhone().equals("1")) {
                         SharedPreferencesUtils.init(mContext);
                         SharedPreferencesUtils.put("user_id", "" + response.getItems().getCurrentUser().getUserId());

@@ -215,7 +215,7 @@ public class LoginActivity2 extends BaseActivity {
                     @SuppressLint("StringFormatMatches")
                     @Override
                     protected void onSuccess(UserBean response) {
-                        if (response.getResult().equals("0000")) {
+                        if (response.getResult().equals(Constants.RESULT_CODE_STRING)) {
                             // "hasMobilePhone".equals("1")为已经绑定手机号
                             if (response.getHasMobilePhone().equals("1")) {
                                 SharedPreferencesUtils.init(mContext);

@@ -44,6 +44,7 @@ import com.google.android.gms.appindexing.AppIndex;
 import com.google.android.gms.appindexing.Thing;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.wx.android.common.util.SharedPreferencesUtils;
+import com.eldatia.marrylove.Constants;
 import com.eldatia.marrylove.R;
 import com.eldatia.marrylove.entity.BrokersBean;
 import com.eldatia.marrylove.entity.CityBean;
@@ -255,7 +256,7 @@ public class MainActivity extends BaseActivity implements
                 }
                 // "0000" updates the verification state, "8003" is silent, and any other code
                 // shows the server message.
-                if (response.getResult().equals("0000")) {
+                if (response.getResult().equals(Constants.RESULT_CODE_STRING)) {
                     try {
                         String mDatas = response.getItems();
                         JSONObject datas = new JSONObject(mDatas);

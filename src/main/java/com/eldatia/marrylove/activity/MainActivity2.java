@@ -43,6 +43,7 @@ import com.google.android.gms.appindexing.AppIndex;
 import com.google.android.gms.appindexing.Thing;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.wx.android.common.util.SharedPreferencesUtils;
+import com.eldatia.marrylove.Constants;
 import com.eldatia.marrylove.R;
 import com.eldatia.marrylove.entity.BrokersBean;
 import com.eldatia.marrylove.entity.CityBean;
@@ -249,7 +250,7 @@ public class MainActivity2 extends BaseActivity implements NavigationView.OnNavi
                     isPop = false;
                     threePopupWindow(mView);
                 }
-                if (response.getResult().equals("0000")) {
+                if (response.getResult().equals(Constants.RESULT_CODE_STRING)) {
                     try {
                         String mDatas = response.getItems();
                         JSONObject datas = new JSONObject(mDatas);

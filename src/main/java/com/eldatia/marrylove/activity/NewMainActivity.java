@@ -42,6 +42,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.wx.android.common.util.SharedPreferencesUtils;
+import com.eldatia.marrylove.Constants;
 import com.eldatia.marrylove.R;
 import com.eldatia.marrylove.entity.CityBean;
 import com.eldatia.marrylove.entity.model.UserInfoModel;
@@ -346,7 +347,7 @@ public class NewMainActivity extends BaseOneActivity implements View.OnClickList
                         isPop = false;
                     }
                 }
-                if (response.getResult().equals("0000")) {
+                if (response.getResult().equals(Constants.RESULT_CODE_STRING)) {
                     nickName = response.getItems().getUserExtendResult().getNickname();
                     userProfile = response.getItems().getUserExtendResult().getUserProfile();
                     if (nickName.equals("")) {

@@ -28,6 +28,7 @@ import com.qiyukf.unicorn.api.ConsultSource;
 import com.qiyukf.unicorn.api.Unicorn;
 import com.qiyukf.unicorn.api.YSFUserInfo;
 import com.wx.android.common.util.SharedPreferencesUtils;
+import com.eldatia.marrylove.Constants;
 import com.eldatia.marrylove.R;
 import com.eldatia.marrylove.adapter.ViewHolder;
 import com.eldatia.marrylove.adapter.recyclerview.CommonAdapter;
@@ -512,7 +513,7 @@ public class OrderDetailesActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseHttpBean baseHttpBean) {
-                        if ("0000".equals(baseHttpBean.getResult())) {
+                        if (Constants.RESULT_CODE_STRING.equals(baseHttpBean.getResult())) {
                             ToastUtil.show("取消成功");
                             finish();
                         }

@@ -29,6 +29,7 @@ import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.wx.android.common.util.SharedPreferencesUtils;
+import com.eldatia.marrylove.Constants;
 import com.eldatia.marrylove.R;
 import com.eldatia.marrylove.entity.OrderPayResultBean;
 import com.eldatia.marrylove.entity.OrderResultBean;
@@ -244,7 +245,7 @@ public class OrderPayActivity extends BaseActivity implements
 			@Override
 			protected void onSuccess(BalanceModel response) {
 				// Only "0000" counts as success; any other result only shows the server message.
-				if (response.getResult().equals("0000")) {
+				if (response.getResult().equals(Constants.RESULT_CODE_STRING)) {
 					balance = response.getItems().getWalletBalance();
 					tvBlance.setText("(您的余额：" + new DecimalFormat("#0.00").format(balance) + "元)");
 					// The callback reads mOrderResultBean, which init assigns right after starting
@@ -348,7 +349,7 @@ public class OrderPayActivity extends BaseActivity implements
 					@SuppressLint("StringFormatMatches")
 					@Override
 					protected void onSuccess(GetOrderPayMoneyModel response) {
-						if (response.getResult().equals("0000")) {
+						if (response.getResult().equals(Constants.RESULT_CODE_STRING)) {
 							// When the server reports the order as already generated, no payment
 							// pop-up follows; only the success dialog is shown.
 							if (response.getItems().isIsGenerateOrder()) { //已生成订单
@@ -402,7 +403,7 @@ public class OrderPayActivity extends BaseActivity implements
 					@SuppressLint("StringFormatMatches")
 					@Override
 					protected void onSuccess(GetOrderPayMoneyModel response) {
-						if (response.getResult().equals("0000")) {
+						if (response.getResult().equals(Constants.RESULT_CODE_STRING)) {
 							payType = 2;
 							if (response.getItems().isIsGenerateOrder()) {
 								new android.app.AlertDialog.Builder(mContext)

@@ -29,6 +29,7 @@ import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.wx.android.common.util.SharedPreferencesUtils;
+import com.eldatia.marrylove.Constants;
 import com.eldatia.marrylove.R;
 import com.eldatia.marrylove.entity.OrderPayResultBean;
 import com.eldatia.marrylove.entity.OrderResultBean;
@@ -156,7 +157,7 @@ public class OrderPayActivity2 extends BaseActivity implements PayPopWindow.OnSe
             @SuppressLint("StringFormatMatches")
             @Override
             protected void onSuccess(BalanceModel response) {
-                if (response.getResult().equals("0000")) {
+                if (response.getResult().equals(Constants.RESULT_CODE_STRING)) {
                     balance = response.getItems().getWalletBalance();
                     tvBlance.setText("(" + "您的余额：" + new DecimalFormat("#0.00").format(balance) + "元" + ")");
                     // 看抵用金额是否小于订单金额，若小于，则订单金额=订单金额-抵用金额
@@ -362,7 +363,7 @@ public class OrderPayActivity2 extends BaseActivity implements PayPopWindow.OnSe
                     @SuppressLint("StringFormatMatches")
                     @Override
                     protected void onSuccess(GetOrderPayMoneyModel response) {
-                        if (response.getResult().equals("0000")) {
+                        if (response.getResult().equals(Constants.RESULT_CODE_STRING)) {
                             if (response.getItems().isIsGenerateOrder()) {
                                 AlertDialog alertDialog4 = new AlertDialog.Builder(mContext)
                                         .setTitle("提示")

@@ -32,6 +32,7 @@ import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.wx.android.common.util.SharedPreferencesUtils;
+import com.eldatia.marrylove.Constants;
 import com.eldatia.marrylove.R;
 import com.eldatia.marrylove.entity.OrderPayResultBean;
 import com.eldatia.marrylove.entity.OrderResultBean;
@@ -111,7 +112,7 @@ public class PaySelfCarActivity extends BaseActivity implements View.OnClickList
             @SuppressLint("StringFormatMatches")
             @Override
             protected void onSuccess(ReadyPayModel response) {
-                if (response.getResult().equals("0000")) {
+                if (response.getResult().equals(Constants.RESULT_CODE_STRING)) {
 
                     intentionalAmount = response.getItems().getIntentionalAmount();
                     tvOrderPrice.setText("总金额：     ￥" + intentionalAmount * 10 + "（订金收取10%）");

@@ -18,6 +18,7 @@ import cn.finalteam.okhttpfinal.HttpRequest;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.eldatia.marrylove.Constants;
 import com.eldatia.marrylove.R;
 import com.eldatia.marrylove.adapter.TradingRecordAdapter;
 import com.eldatia.marrylove.entity.model.ConsumptionListModel;
@@ -123,7 +124,7 @@ public class RedPacketRecordActivity extends BaseActivity {
                 // The refresh indicator is stopped before the result code is checked, so it ends
                 // for every code that reaches onSuccess.
                 listView.onRefreshComplete();
-                if (response.getResult().equals("0000")) {
+                if (response.getResult().equals(Constants.RESULT_CODE_STRING)) {
 
                     if (mDatas != null && isDown) {
                         mDatas.clear();

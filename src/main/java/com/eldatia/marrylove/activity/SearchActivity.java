@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import cn.finalteam.okhttpfinal.BaseHttpRequestCallback;
 import cn.finalteam.okhttpfinal.HttpRequest;
 
+import com.eldatia.marrylove.Constants;
 import com.eldatia.marrylove.R;
 import com.eldatia.marrylove.adapter.HotBrandAdapter;
 import com.eldatia.marrylove.adapter.SearchHistoryAdapter;
@@ -211,7 +212,7 @@ public class SearchActivity extends BaseActivity implements SearchHistoryAdapter
             @SuppressLint("StringFormatMatches")
             @Override
             protected void onSuccess(HotBrandModel response) {
-                if (response.getResult().equals("0000")) {
+                if (response.getResult().equals(Constants.RESULT_CODE_STRING)) {
                     // This appends without clearing and relies on getHotBrandList running once
                     // from init. It also relies on the callback arriving after init returns, when
                     // initHotBrandView has created the adapter.

@@ -29,6 +29,7 @@ import cn.finalteam.okhttpfinal.HttpRequest;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.eldatia.marrylove.Constants;
 import com.eldatia.marrylove.R;
 import com.eldatia.marrylove.adapter.SearchResultAdapter;
 import com.eldatia.marrylove.entity.model.SearchListModel;
@@ -239,7 +240,7 @@ public class SearchResultActivity extends BaseActivity implements AdapterView.On
                 // Stops the pull indicator before checking the result code, so it also stops on a
                 // non-"0000" response.
                 lvList.onRefreshComplete();
-                if (response.getResult().equals("0000")) {
+                if (response.getResult().equals(Constants.RESULT_CODE_STRING)) {
                     // A page-1 response always replaces the list. A later page appends only when
                     // the pull came from the end.
                     if (datas != null && (isDown || pageNo == 1)) {

@@ -18,6 +18,7 @@ import cn.finalteam.okhttpfinal.HttpRequest;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.eldatia.marrylove.Constants;
 import com.eldatia.marrylove.R;
 import com.eldatia.marrylove.adapter.SelfDriverAdapter;
 import com.eldatia.marrylove.entity.model.SelfDriverModel;
@@ -101,7 +102,7 @@ public class SelfCarListActivity extends BaseActivity {
                     // Stops the refresh indicator before the result check, so it also ends when
                     // the result is not "0000".
                     plList.onRefreshComplete();
-                    if (response.getResult().equals("0000")) {
+                    if (response.getResult().equals(Constants.RESULT_CODE_STRING)) {
                         // Checks the pageNo parameter, not the field. A refresh from the top
                         // passes 1.
                         if (pageNo == 1 && mDatas != null) {

@@ -20,6 +20,7 @@ import cn.finalteam.okhttpfinal.HttpRequest;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.eldatia.marrylove.Constants;
 import com.eldatia.marrylove.R;
 import com.eldatia.marrylove.adapter.SelfDriverAdapter;
 import com.eldatia.marrylove.entity.model.SelfDriverModel;
@@ -94,7 +95,7 @@ public class SelfDriverActivity extends BaseActivity implements View.OnClickList
                 // Runs before the result check, so the pull indicator stops whether or not the
                 // server reports success.
                 plList.onRefreshComplete();
-                if (response.getResult().equals("0000")) {
+                if (response.getResult().equals(Constants.RESULT_CODE_STRING)) {
                     if (pageNo == 1) {
                         if (mDatas != null) {
                             mDatas.clear();

@@ -31,6 +31,7 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
+import com.eldatia.marrylove.Constants;
 import com.eldatia.marrylove.R;
 import com.eldatia.marrylove.entity.UploadTokenBean;
 import com.eldatia.marrylove.entity.model.UserStatusInfo;
@@ -155,7 +156,7 @@ public class SelfInfoActivity extends BaseActivity implements View.OnClickListen
             protected void onSuccess(UploadTokenBean response) {
                 // The picker opens only when the result is "0000". Otherwise nothing happens and
                 // uptoken keeps its old value.
-                if(response.getResult().equals("0000")) {
+                if(response.getResult().equals(Constants.RESULT_CODE_STRING)) {
                     uptoken = response.getUptoken();
                     PhotoPickerIntent intent = new PhotoPickerIntent(SelfInfoActivity.this);
                     // One photo at most, so inUploadManager only ever reads index 0.
@@ -246,7 +247,7 @@ public class SelfInfoActivity extends BaseActivity implements View.OnClickListen
             @SuppressLint("StringFormatMatches")
             @Override
             protected void onSuccess(UserStatusInfo response) {
-                if(response.getResult().equals("0000")) {
+                if(response.getResult().equals(Constants.RESULT_CODE_STRING)) {
                     if(!nickName.equals("")){
                         tvName.setText(nickName);
                         Toast.makeText(SelfInfoActivity.this,"修改昵称成功",Toast.LENGTH_SHORT).show();

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import cn.finalteam.okhttpfinal.BaseHttpRequestCallback;
 import cn.finalteam.okhttpfinal.HttpRequest;
 
+import com.eldatia.marrylove.Constants;
 import com.eldatia.marrylove.R;
 import com.eldatia.marrylove.entity.ProductBean;
 import com.eldatia.marrylove.entity.model.TodaySpecialModel;
@@ -355,7 +356,7 @@ public class TodaySpecialActivity extends BaseActivity implements View.OnClickLi
             @SuppressLint("StringFormatMatches")
             @Override
             protected void onSuccess(ProductBean response) {
-                if (response.getResult().equals("0000")) {
+                if (response.getResult().equals(Constants.RESULT_CODE_STRING)) {
                     startActivity(new Intent(mContext, CarDetailsActivity.class)
                             .putExtra("ProductId", response.getVehicleProductId()));
                 } else {

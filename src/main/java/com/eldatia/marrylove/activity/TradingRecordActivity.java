@@ -18,6 +18,7 @@ import cn.finalteam.okhttpfinal.HttpRequest;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.eldatia.marrylove.Constants;
 import com.eldatia.marrylove.R;
 import com.eldatia.marrylove.adapter.TradingRecordAdapter;
 import com.eldatia.marrylove.entity.model.ConsumptionListModel;
@@ -90,7 +91,7 @@ public class TradingRecordActivity extends BaseActivity {
                 // Stops the refresh indicator first, so it ends whatever result code comes back.
                 listView.onRefreshComplete();
                 // "0000" is the only success code; any other code just shows the server's message.
-                if (ConsumptionListModel.getResult().equals("0000")){
+                if (ConsumptionListModel.getResult().equals(Constants.RESULT_CODE_STRING)){
                     if (mDatas != null && isDown) {
                         mDatas.clear();
                     }

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import cn.finalteam.okhttpfinal.BaseHttpRequestCallback;
 import cn.finalteam.okhttpfinal.HttpRequest;
 
+import com.eldatia.marrylove.Constants;
 import com.eldatia.marrylove.R;
 import com.eldatia.marrylove.adapter.WeddingListAdapter;
 import com.eldatia.marrylove.adapter.recyclerview.EmptyRecyclerView;
@@ -140,7 +141,7 @@ public class WeddingActivity extends BaseActivity implements SwipeRefreshLayout
                     @SuppressLint("StringFormatMatches")
                     protected void onSuccess(WeddingListModel response) {
                         isLoading = false;
-                        if (response.getResult().equals("0000")){
+                        if (response.getResult().equals(Constants.RESULT_CODE_STRING)){
                             if (mDates != null && page == 1) {
                                 mDates.clear ( );
                             }

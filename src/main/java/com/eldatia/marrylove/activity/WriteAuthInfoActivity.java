@@ -29,6 +29,7 @@ import com.bumptech.glide.Glide;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
+import com.eldatia.marrylove.Constants;
 import com.eldatia.marrylove.R;
 import com.eldatia.marrylove.entity.BaseHttpBean;
 import com.eldatia.marrylove.entity.UploadTokenBean;
@@ -202,7 +203,7 @@ public class WriteAuthInfoActivity extends BaseActivity implements View.OnClickL
             @Override
             protected void onSuccess(UploadTokenBean response) {
                 // Only result "0000" opens the picker. Any other result does nothing.
-                if (response.getResult().equals("0000")) {
+                if (response.getResult().equals(Constants.RESULT_CODE_STRING)) {
                     uptoken = response.getUptoken();
                     PhotoPickerIntent intent = new PhotoPickerIntent(WriteAuthInfoActivity.this);
                     // Each slot takes a single photo.
@@ -239,7 +240,7 @@ public class WriteAuthInfoActivity extends BaseActivity implements View.OnClickL
             protected void onSuccess(BaseHttpBean response) {
                 // finish() removes the form, so pressing back from AuthingActivity does not return
                 // to it.
-                if (response.getResult().equals("0000")) {
+                if (response.getResult().equals(Constants.RESULT_CODE_STRING)) {
                     startActivity(new Intent(mContext,AuthingActivity.class));
                     finish();
                 } else {

@@ -27,6 +27,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
+import com.eldatia.marrylove.Constants;
 import com.eldatia.marrylove.R;
 import com.eldatia.marrylove.entity.BaseHttpBean;
 import com.eldatia.marrylove.entity.UploadTokenBean;
@@ -143,7 +144,7 @@ public class WriteAuthInfoActivity2 extends BaseActivity implements View.OnClick
                 // Only result "0000" counts as success. The in-progress screen opens and this one
                 // finishes, so back does not return to the form. Any other result shows the
                 // server's message.
-                if (response.getResult().equals("0000")) {
+                if (response.getResult().equals(Constants.RESULT_CODE_STRING)) {
                     startActivity(new Intent(mContext, AuthingActivity.class));
                     WriteAuthInfoActivity2.this.finish();
                 } else {

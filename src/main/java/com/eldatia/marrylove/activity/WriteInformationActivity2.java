@@ -29,6 +29,7 @@ import cn.finalteam.okhttpfinal.HttpRequest;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.wx.android.common.util.SharedPreferencesUtils;
+import com.eldatia.marrylove.Constants;
 import com.eldatia.marrylove.R;
 import com.eldatia.marrylove.entity.CityBean;
 import com.eldatia.marrylove.entity.IsUseYHBean;
@@ -245,7 +246,7 @@ public class WriteInformationActivity2 extends BaseActivity {
             @Override
             @SuppressLint("StringFormatMatches")
             protected void onSuccess(BalanceModel response) {
-                if (response.getResult().equals("0000")) {
+                if (response.getResult().equals(Constants.RESULT_CODE_STRING)) {
                     balance = response.getItems().getWalletBalance();
                     blanceTv.setText("(您的余额：" + new DecimalFormat("#0.00").format(balance) + "元)");
 
@@ -386,7 +387,7 @@ public class WriteInformationActivity2 extends BaseActivity {
                                                                                 ToastUtil.show(baseHttpBean.getMsg());
                                                                                 // Only "0000" opens payment. On any other result the
                                                                                 // form stays open after the message is shown.
-                                                                                if ("0000".equals(baseHttpBean.getResult())) {
+                                                                                if (Constants.RESULT_CODE_STRING.equals(baseHttpBean.getResult())) {
                                                                                     startActivity(new Intent(mContext, OrderPayActivity.class)
                                                                                             .putExtra("OrderResultBean", baseHttpBean)
                                                                                             .putExtra("orderAddress", tvUseAddress.getText().toString()));
@@ -574,7 +575,7 @@ public class WriteInformationActivity2 extends BaseActivity {
                     @Override
                     public void onNext(OrderResultBean baseHttpBean) {
                         ToastUtil.show(baseHttpBean.getMsg());
-                        if ("0000".equals(baseHttpBean.getResult())) {
+                        if (Constants.RESULT_CODE_STRING.equals(baseHttpBean.getResult())) {
                             startActivity(new Intent(mContext, OrderPayActivity.class)
                                     .putExtra("OrderResultBean", baseHttpBean)
                                     .putExtra("orderAddress", tvUseAddress.getText().toString()));
@@ -620,7 +621,7 @@ public class WriteInformationActivity2 extends BaseActivity {
                     @Override
                     public void onNext(OrderResultBean baseHttpBean) {
                         // Only "0000" closes the form. Other results show the server message.
-                        if ("0000".equals(baseHttpBean.getResult())) {
+                        if (Constants.RESULT_CODE_STRING.equals(baseHttpBean.getResult())) {
                             ToastUtil.show("修改成功");
                             finish();
                         } else {

@@ -14,6 +14,7 @@ import cn.finalteam.okhttpfinal.BaseHttpRequestCallback;
 import cn.finalteam.okhttpfinal.HttpCycleContext;
 import cn.finalteam.okhttpfinal.HttpRequest;
 
+import com.eldatia.marrylove.Constants;
 import com.eldatia.marrylove.R;
 import com.eldatia.marrylove.entity.CollectionResultBean;
 import com.eldatia.marrylove.entity.model.ProductFilterModel;
@@ -80,7 +81,7 @@ public class CarTypeAdapter extends ListBaseAdapter<ProductFilterModel.Items> {
                         protected void onSuccess(CollectionResultBean response) {
                             // Only result 0000 counts as success. A delFlag of 1 means the item is
                             // now starred; any other value means it was removed.
-                            if(response.getResult().equals("0000")){
+                            if(response.getResult().equals(Constants.RESULT_CODE_STRING)){
                                 //成功
                                 if(response.getDelFlag().equals("1")){
                                     //收藏成功

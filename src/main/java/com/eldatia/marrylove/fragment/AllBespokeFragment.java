@@ -22,6 +22,7 @@ import cn.finalteam.okhttpfinal.HttpRequest;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.eldatia.marrylove.Constants;
 import com.eldatia.marrylove.R;
 import com.eldatia.marrylove.adapter.FastCarTaskListAdapter;
 import com.eldatia.marrylove.entity.model.FastCarTaskListModel;
@@ -96,7 +97,7 @@ public class AllBespokeFragment extends Fragment implements FastCarTaskListAdapt
                 listView.onRefreshComplete();
                 // Only "0000" counts as success. Any other code shows the server message and keeps
                 // the current rows.
-                if (response.getResult().equals("0000")) {
+                if (response.getResult().equals(Constants.RESULT_CODE_STRING)) {
                     if (data != null) {
                         // data is the same list the adapter holds, so it is refilled in place
                         // rather than replaced.

@@ -24,6 +24,7 @@ import cn.finalteam.okhttpfinal.HttpRequest;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.eldatia.marrylove.Constants;
 import com.eldatia.marrylove.R;
 import com.eldatia.marrylove.adapter.SelfCarOrderListAdapter;
 import com.eldatia.marrylove.entity.model.SelfOrderModel;
@@ -103,7 +104,7 @@ public class AllSelfOrderFragment extends Fragment implements SelfCarOrderListAd
                 if (listView.isRefreshing()) {
                     listView.onRefreshComplete();
                 }
-                if (response.getResult().equals("0000")) {
+                if (response.getResult().equals(Constants.RESULT_CODE_STRING)) {
                     // mDatas is the adapter's own list, so it is cleared and refilled in place.
                     if (mDatas != null) {
                         mDatas.clear();
@@ -203,7 +204,7 @@ public class AllSelfOrderFragment extends Fragment implements SelfCarOrderListAd
                     @SuppressLint("StringFormatMatches")
                     @Override
                     protected void onSuccess(UserStatusInfo response) {
-                        if (response.getResult().equals("0000")) {
+                        if (response.getResult().equals(Constants.RESULT_CODE_STRING)) {
                             // After a successful cancel, the whole list is reloaded instead of the
                             // row being removed locally.
                             getSelfDriveApplyList();

@@ -24,6 +24,7 @@ import cn.finalteam.okhttpfinal.HttpRequest;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.eldatia.marrylove.Constants;
 import com.eldatia.marrylove.R;
 import com.eldatia.marrylove.adapter.SelfCarOrderListAdapter;
 import com.eldatia.marrylove.entity.model.SelfOrderModel;
@@ -102,7 +103,7 @@ public class FinishSelfOrderFragment extends Fragment implements
 
 						// Only result "0000" counts as success. Any other code shows the server
 						// message and leaves the current list untouched.
-						if (response.getResult().equals("0000")) {
+						if (response.getResult().equals(Constants.RESULT_CODE_STRING)) {
 							// Each successful reply replaces the list rather than appending to it,
 							// so the screen always shows exactly one server response.
 							if (mDatas != null) {
@@ -204,7 +205,7 @@ public class FinishSelfOrderFragment extends Fragment implements
 							@Override
 							@SuppressLint("StringFormatMatches")
 							protected void onSuccess(UserStatusInfo response) {
-								if (response.getResult().equals("0000")) {
+								if (response.getResult().equals(Constants.RESULT_CODE_STRING)) {
 									getSelfDriveApplyList();
 								} else {
 									Toast.makeText(getActivity(),response.getMsg() + "", Toast.LENGTH_SHORT).show();

@@ -22,6 +22,7 @@ import cn.finalteam.okhttpfinal.HttpRequest;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.eldatia.marrylove.Constants;
 import com.eldatia.marrylove.R;
 import com.eldatia.marrylove.adapter.FastCarTaskListAdapter;
 import com.eldatia.marrylove.entity.model.FastCarTaskListModel;
@@ -91,7 +92,7 @@ public class FinishedBespokeFragment extends Fragment implements FastCarTaskList
                         listView.onRefreshComplete();
                         // Only result "0000" counts as success. Otherwise the server message is
                         // shown and the list stays as it was.
-                        if (response.getResult().equals("0000")) {
+                        if (response.getResult().equals(Constants.RESULT_CODE_STRING)) {
                             // Every successful reply replaces the whole list; nothing is appended.
                             if (data != null) {
                                 data.clear();

@@ -22,6 +22,7 @@ import cn.finalteam.okhttpfinal.HttpRequest;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.eldatia.marrylove.Constants;
 import com.eldatia.marrylove.R;
 import com.eldatia.marrylove.adapter.FastCarTaskListAdapter;
 import com.eldatia.marrylove.entity.model.FastCarTaskListModel;
@@ -93,7 +94,7 @@ public class IngBespokeFragment extends Fragment implements FastCarTaskListAdapt
                     listView.onRefreshComplete();
                     // A result other than "0000" shows the server message and keeps the current
                     // items.
-                    if (response.getResult().equals("0000")) {
+                    if (response.getResult().equals(Constants.RESULT_CODE_STRING)) {
                         // The list is cleared and refilled, so repeated refreshes never duplicate
                         // entries.
                         if (data != null) {

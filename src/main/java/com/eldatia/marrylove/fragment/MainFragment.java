@@ -24,6 +24,7 @@ import cn.finalteam.okhttpfinal.HttpRequest;
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
 import com.wx.android.common.util.SharedPreferencesUtils;
+import com.eldatia.marrylove.Constants;
 import com.eldatia.marrylove.R;
 import com.eldatia.marrylove.activity.CarDetailsActivity;
 import com.eldatia.marrylove.activity.CarPackageActivity;
@@ -299,7 +300,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 					protected void onSuccess(TodaySpecialModel response) {
 						// Only the result code "0000" counts as success. Any other code shows the
 						// server's message.
-						if (response.getResult().equals("0000")){
+						if (response.getResult().equals(Constants.RESULT_CODE_STRING)){
 							TodaySpecialModel.Items datas = response.getItems();
 							toTodaySpecialActivity(datas);
 						}else{

@@ -26,6 +26,7 @@ import cn.finalteam.okhttpfinal.HttpRequest;
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
 import com.wx.android.common.util.SharedPreferencesUtils;
+import com.eldatia.marrylove.Constants;
 import com.eldatia.marrylove.R;
 import com.eldatia.marrylove.activity.CarDetailsActivity;
 import com.eldatia.marrylove.activity.CarPackageActivity;
@@ -395,7 +396,7 @@ public class MainFragment2 extends BaseFragment implements SwipeRefreshLayout.On
                     protected void onSuccess(TodaySpecialModel response) {
                         // Only result "0000" opens the special offer screen; any other result
                         // shows the server message.
-                        if (response.getResult().equals("0000")) {
+                        if (response.getResult().equals(Constants.RESULT_CODE_STRING)) {
                             TodaySpecialModel.Items datas = response.getItems();
                             toTodaySpecialActivity(datas);
                         } else {

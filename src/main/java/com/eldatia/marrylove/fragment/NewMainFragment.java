@@ -38,6 +38,7 @@ import cn.finalteam.okhttpfinal.HttpRequest;
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
 import com.wx.android.common.util.SharedPreferencesUtils;
+import com.eldatia.marrylove.Constants;
 import com.eldatia.marrylove.R;
 import com.eldatia.marrylove.activity.CarDetailsActivity;
 import com.eldatia.marrylove.activity.CarPackageActivity;
@@ -296,7 +297,7 @@ public class NewMainFragment extends Fragment implements SwipeRefreshLayout.OnRe
             @SuppressLint("StringFormatMatches")
             @Override
             protected void onSuccess(HomeAllModel response) {
-                if (response.getResult().equals("0000")) {
+                if (response.getResult().equals(Constants.RESULT_CODE_STRING)) {
                     tv1Title.setText(response.getItems().getRecommendListName());//热门推荐
                     tv2Title.setText(response.getItems().getCityRecommendListName());//城市推荐
                     //热门推荐

@@ -24,6 +24,7 @@ import cn.finalteam.okhttpfinal.HttpRequest;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.eldatia.marrylove.Constants;
 import com.eldatia.marrylove.R;
 import com.eldatia.marrylove.adapter.SelfCarOrderListAdapter;
 import com.eldatia.marrylove.entity.model.SelfOrderModel;
@@ -100,7 +101,7 @@ public class WaitPaySelfOrderFragment extends Fragment implements SelfCarOrderLi
                 listView.onRefreshComplete();
                 // "0000" is the success result. Any other result shows the server message and
                 // leaves the current list as it is.
-                if (response.getResult().equals("0000")) {
+                if (response.getResult().equals(Constants.RESULT_CODE_STRING)) {
                     // A successful response replaces the list rather than appending to it.
                     if (mDatas != null) mDatas.clear();
                     // An empty result hides the list and shows the empty-data layout instead.
@@ -190,7 +191,7 @@ public class WaitPaySelfOrderFragment extends Fragment implements SelfCarOrderLi
                     @Override
                     @SuppressLint("StringFormatMatches")
                     protected void onSuccess(UserStatusInfo response) {
-                        if (response.getResult().equals("0000")) {
+                        if (response.getResult().equals(Constants.RESULT_CODE_STRING)) {
                             // After a successful cancel the whole list is fetched again.
                             getSelfDriveApplyList();
                         } else {

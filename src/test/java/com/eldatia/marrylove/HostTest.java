@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -14,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -22,6 +24,8 @@ import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import com.eldatia.marrylove.activity.LoginActivity;
+
+import de.greenrobot.event.EventBus;
 
 import stubserver.Store;
 import stubserver.StubServer;
@@ -41,6 +45,18 @@ public abstract class HostTest {
     @BeforeClass
     public static void startServer() {
         StubServer.start();
+    }
+
+    /**
+     * The screens of earlier tests stay registered on the process-wide EventBus, and an event of
+     * this test (such as the reload after a favourite) would make them answer into it. Each test
+     * starts with a bus of its own, as a fresh start of the app has.
+     */
+    @Before
+    public void freshEventBus() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Runs the main looper until the condition holds (replies arrive on real threads), at most 15 s. */

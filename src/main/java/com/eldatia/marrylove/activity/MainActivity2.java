@@ -272,9 +272,7 @@ public class MainActivity2 extends BaseActivity implements NavigationView.OnNavi
                         } else if (userStatus == 3) {
                             tvAuth.setText("认证中");
                         }
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    } catch (NumberFormatException e) {
+                    } catch (JSONException | NumberFormatException e) {
                         e.printStackTrace();
                     }
                 } else if (!response.getResult().equals("8003")) {

@@ -59,6 +59,8 @@ public class Store {
     public final List<JSONObject> driverApplications = new ArrayList<>();
     public final List<String> upTokens = new ArrayList<>();
     public final List<JSONObject> feedbacks = new ArrayList<>();
+    /** Each command's scheme ("http" or "https") as its last request came. */
+    public final Map<String, String> schemes = new LinkedHashMap<>();
 
     private int nextId = 100;
 

@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
@@ -147,6 +148,9 @@ public class StubServer {
                     } else if (path.endsWith("orderPay.do")) {
                         command = "orderPay";
                     }
+                }
+                synchronized (Store.get()) {
+                    Store.get().schemes.put(command, exchange instanceof HttpsExchange ? "https" : "http");
                 }
                 String reply = Registry.dispatch(command, params);
                 send(exchange, 200, "application/json; charset=utf-8", reply.getBytes(StandardCharsets.UTF_8));

@@ -71,6 +71,7 @@ public class AccountJobsTest extends HostTest {
         click(back, R.id.ll_topbar_left);
         waitUntil(() -> shows(back, "用户中心"));
         assertFalse(shows(back, "登录/注册"));
+        cameOverTls("u_PostUserLoginV1_9_4", "u_GetExtendInfoV1_9_4");
     }
 
     @Test

@@ -217,6 +217,7 @@ public class BookingJobsTest extends HostTest {
 
         payWith(pay, R.id.tv_pay_zhifubao);
         waitUntil(() -> "支付失败".equals(toast()));
+        cameOverTls("u_PostSelfDrivePayFrontV2_0_0", "orderSelfPay");
         int toasts = ShadowToast.shownToastCount();
         payWith(pay, R.id.tv_pay_weixin);
         settle();

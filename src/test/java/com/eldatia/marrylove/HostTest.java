@@ -31,6 +31,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -192,6 +193,15 @@ public abstract class HostTest {
         String url = shadowOf((WebView) activity.findViewById(R.id.webview)).getLastLoadedUrl();
         try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, StandardCharsets.UTF_8.name())) {
             return s.useDelimiter("\\A").next();
+        }
+    }
+
+    /** Each command's last request reached the server over TLS, not in cleartext. */
+    protected static void cameOverTls(String... commands) {
+        synchronized (Store.get()) {
+            for (String command : commands) {
+                assertEquals(command, "https", Store.get().schemes.get(command));
+            }
         }
     }
 }

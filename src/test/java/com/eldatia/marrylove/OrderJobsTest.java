@@ -246,6 +246,7 @@ public class OrderJobsTest extends HostTest {
         pop.findViewById(R.id.tv_pay).performClick();
         assertEquals("验证码有误", toast());
         confirmWalletPay(pop, phone);
+        cameOverTls("u_GetUserBalanceV1_9_4", "u_PostOrderPayV1_9_4", "orderPay");
 
         OrderListActivity orders = myOrders();
         assertTrue(shows(orders, "支付余款"));

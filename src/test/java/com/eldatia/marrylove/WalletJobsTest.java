@@ -304,6 +304,7 @@ public class WalletJobsTest extends HostTest {
         drain();
         click(form, R.id.tv_submit);
         waitUntil(form::isFinishing);
+        cameOverTls("u_PostUserToBrokersV1_9_4");
         assertTrue(follow(form) instanceof AuthingActivity);
 
         home = menu(start, "认证中");

@@ -166,7 +166,7 @@ public class LoginActivity extends BaseActivity {
      * loginType   1手机号验证  2微信 3QQ
      **/
     public void postUserLogin(String loginType, String openid) {
-        HttpRequest.post("http://aj.example/aj/webApi.do", RequesParamsUtils.postUserLogin(this, loginType, etPhone.getText()
+        HttpRequest.post("https://aj.example/aj/webApi.do", RequesParamsUtils.postUserLogin(this, loginType, etPhone.getText()
                 .toString(), openid), new BaseHttpRequestCallback<LoginUserModel>() {
             @Override
             public void onStart() {

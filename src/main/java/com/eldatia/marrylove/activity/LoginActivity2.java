@@ -203,7 +203,7 @@ public class LoginActivity2 extends BaseActivity {
 
     //登录接口
     public void postUserLogin(String loginType, String openid) {
-        HttpRequest.post("http://api.example/aj/webApi.do",
+        HttpRequest.post("https://api.example/aj/webApi.do",
                 RequesParamsUtils.postUserLogin(LoginActivity2.this, loginType, etPhone.getText().toString(), openid),
 
                 new BaseHttpRequestCallback<UserBean>() {

@@ -238,7 +238,7 @@ public class MainActivity extends BaseActivity implements
      * server's latest state.
      */
     public void getExtendInfo() {
-        HttpRequest.post("http://api.example/aj/webApi.do", RequesParamsUtils.getExtendInfo(this), new BaseHttpRequestCallback<UserStatusInfo>() {
+        HttpRequest.post("https://api.example/aj/webApi.do", RequesParamsUtils.getExtendInfo(this), new BaseHttpRequestCallback<UserStatusInfo>() {
             @Override
             public void onStart() {
                 super.onStart();

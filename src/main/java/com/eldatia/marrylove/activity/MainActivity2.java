@@ -235,7 +235,7 @@ public class MainActivity2 extends BaseActivity implements NavigationView.OnNavi
 
 
     public void getExtendInfo() {
-        HttpRequest.post("http://api.example/aj/webApi.do", RequesParamsUtils.getExtendInfo(this), new BaseHttpRequestCallback<UserStatusInfo>() {
+        HttpRequest.post("https://api.example/aj/webApi.do", RequesParamsUtils.getExtendInfo(this), new BaseHttpRequestCallback<UserStatusInfo>() {
             @Override
             public void onStart() {
                 super.onStart();

@@ -332,7 +332,7 @@ public class NewMainActivity extends BaseOneActivity implements View.OnClickList
     }
 
     public void getExtendInfo() {
-        HttpRequest.post("http://aj.example/aj/webApi.do", RequesParamsUtils.getExtendInfo(this), new BaseHttpRequestCallback<UserInfoModel>() {
+        HttpRequest.post("https://aj.example/aj/webApi.do", RequesParamsUtils.getExtendInfo(this), new BaseHttpRequestCallback<UserInfoModel>() {
             @Override
             public void onStart() {
                 super.onStart();

@@ -235,7 +235,7 @@ public class OrderPayActivity extends BaseActivity implements
 	 * 获取用戶余额
 	 */
 	public void getUserBalance() {
-		HttpRequest.post("http://api.example/aj/webApi.do", RequesParamsUtils.getUserBalance(this), new BaseHttpRequestCallback<BalanceModel>() {
+		HttpRequest.post("https://api.example/aj/webApi.do", RequesParamsUtils.getUserBalance(this), new BaseHttpRequestCallback<BalanceModel>() {
 			@Override
 			public void onStart() {
 				super.onStart();
@@ -340,7 +340,7 @@ public class OrderPayActivity extends BaseActivity implements
 					break;
 				}
 
-				HttpRequest.post("http://api.example/aj/webApi.do", RequesParamsUtils.getOrderPayMoney(this, mOrderResultBean.getOrderInfoNum(), isUse, nPayType), new BaseHttpRequestCallback<GetOrderPayMoneyModel>() {
+				HttpRequest.post("https://api.example/aj/webApi.do", RequesParamsUtils.getOrderPayMoney(this, mOrderResultBean.getOrderInfoNum(), isUse, nPayType), new BaseHttpRequestCallback<GetOrderPayMoneyModel>() {
 					@Override
 					public void onStart() {
 						super.onStart();
@@ -394,7 +394,7 @@ public class OrderPayActivity extends BaseActivity implements
 
 				payType = 1;
 				nPayType = "all";
-				HttpRequest.post("http://api.example/aj/webApi.do", RequesParamsUtils.getOrderPayMoney(this, mOrderResultBean.getOrderInfoNum(), isUse, nPayType), new BaseHttpRequestCallback<GetOrderPayMoneyModel>() {
+				HttpRequest.post("https://api.example/aj/webApi.do", RequesParamsUtils.getOrderPayMoney(this, mOrderResultBean.getOrderInfoNum(), isUse, nPayType), new BaseHttpRequestCallback<GetOrderPayMoneyModel>() {
 					@Override
 					public void onStart() {
 						super.onStart();

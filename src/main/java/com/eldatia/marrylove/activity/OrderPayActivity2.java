@@ -148,7 +148,7 @@ public class OrderPayActivity2 extends BaseActivity implements PayPopWindow.OnSe
      * 获取用户余额
      */
     public void getUserBalance() {
-        HttpRequest.post("http://api.example/app/webApi.do", RequesParamsUtils.getUserBalance(this), new BaseHttpRequestCallback<BalanceModel>() {
+        HttpRequest.post("https://api.example/app/webApi.do", RequesParamsUtils.getUserBalance(this), new BaseHttpRequestCallback<BalanceModel>() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -354,7 +354,7 @@ public class OrderPayActivity2 extends BaseActivity implements PayPopWindow.OnSe
                     showBusyAlert();
                     return;
                 }
-                HttpRequest.post("http://api.example/app/webApi.do", RequesParamsUtils.getOrderPayMoney(this, mOrderResultBean.getOrderInfoNum(), isUse, nPayType), new BaseHttpRequestCallback<GetOrderPayMoneyModel>() {
+                HttpRequest.post("https://api.example/app/webApi.do", RequesParamsUtils.getOrderPayMoney(this, mOrderResultBean.getOrderInfoNum(), isUse, nPayType), new BaseHttpRequestCallback<GetOrderPayMoneyModel>() {
                     @Override
                     public void onStart() {
                         super.onStart();

@@ -102,7 +102,7 @@ public class PaySelfCarActivity extends BaseActivity implements View.OnClickList
     private String vehicleProductId;
 
     private void readyPay() {
-        HttpRequest.post("http://selfdrive.example/webApi.do", RequesParamsUtils.postSelfDrivePayFront(this, days, applyNo, vehicleProductId), new BaseHttpRequestCallback<ReadyPayModel>() {
+        HttpRequest.post("https://selfdrive.example/webApi.do", RequesParamsUtils.postSelfDrivePayFront(this, days, applyNo, vehicleProductId), new BaseHttpRequestCallback<ReadyPayModel>() {
 
             @Override
             public void onStart() {

@@ -228,7 +228,7 @@ public class WriteAuthInfoActivity extends BaseActivity implements View.OnClickL
      * 上传用户认证信息
      */
     public void addUserAuthentication() {
-        HttpRequest.post("http://service.example/api/webApi.do", RequesParamsUtils.addUserAuthentication(this, etPersonName.getText().toString(),etCompanyName.getText().toString(),etCompanyPhone.getText().toString(), photoI,photoII), new BaseHttpRequestCallback<BaseHttpBean>() {
+        HttpRequest.post("https://service.example/api/webApi.do", RequesParamsUtils.addUserAuthentication(this, etPersonName.getText().toString(),etCompanyName.getText().toString(),etCompanyPhone.getText().toString(), photoI,photoII), new BaseHttpRequestCallback<BaseHttpBean>() {
 
             @Override
             public void onStart() {

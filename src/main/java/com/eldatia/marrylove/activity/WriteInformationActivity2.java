@@ -236,7 +236,7 @@ public class WriteInformationActivity2 extends BaseActivity {
     public void getUserBalance() {
         // Result "0000" means success, and any other result's message is toasted. The result must
         // be non-null. Balance is formatted "#0.00", so 12.5 shows as "12.50".
-        HttpRequest.post("http://api.example/webApi.do", RequesParamsUtils.getUserBalance(this), new BaseHttpRequestCallback<BalanceModel>() {
+        HttpRequest.post("https://api.example/webApi.do", RequesParamsUtils.getUserBalance(this), new BaseHttpRequestCallback<BalanceModel>() {
 
             @Override
             public void onStart() {

@@ -15,7 +15,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class ServiceFactory {
 
-    public static final String BASE_URL = "http://api.example/aj/";
+    public static final String BASE_URL = "https://api.example/aj/";
 
     private static OkHttpClient mClient = new OkHttpClient.Builder()
             .connectTimeout(Constants.REQ_TIMEOUT, TimeUnit.SECONDS)

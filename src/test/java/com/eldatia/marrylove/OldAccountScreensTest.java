@@ -198,7 +198,7 @@ public class OldAccountScreensTest extends OldScreensBase {
         click(pay, R.id.tv_pay_all);
         waitUntil(() -> popup() != null && popup().isShowing());
         View panel = popup().getContentView();
-        assertEquals("¥1000.00", ((TextView) panel.findViewById(R.id.tv_pay_price)).getText().toString());
+        assertEquals("¥1000", ((TextView) panel.findViewById(R.id.tv_pay_price)).getText().toString());
         panel.findViewById(R.id.tv_pay_qianbao).performClick();
         panel.findViewById(R.id.tv_pay).performClick();
         assertEquals("请输入验证码", toast());

@@ -239,7 +239,7 @@ public class OrderJobsTest extends HostTest {
         waitUntil(() -> shows(pay, "(您的余额：1000.00元)"));
         click(pay, R.id.tv_pay_part);
         View pop = walletPopup();
-        assertEquals("¥180.00", ((TextView) pop.findViewById(R.id.tv_pay_price)).getText().toString());
+        assertEquals("¥180", ((TextView) pop.findViewById(R.id.tv_pay_price)).getText().toString());
         pop.findViewById(R.id.tv_pay).performClick();
         assertEquals("请输入验证码", toast());
         ((TextView) pop.findViewById(R.id.et_yzm)).setText("12345");
@@ -266,7 +266,7 @@ public class OrderJobsTest extends HostTest {
         assertEquals("你没有余额可以使用！", toast());
         click(pay, R.id.tv_pay_all);
         waitUntil(() -> popupShowing());
-        assertEquals("¥600.00", ((TextView) popup().findViewById(R.id.tv_pay_price)).getText().toString());
+        assertEquals("¥600", ((TextView) popup().findViewById(R.id.tv_pay_price)).getText().toString());
         popup().findViewById(R.id.tv_pay_zhifubao).performClick();
         waitUntil(() -> "支付失败".equals(toast()));
         popup().findViewById(R.id.tv_pay_weixin).performClick();

@@ -471,7 +471,7 @@ public class OrderPayActivity extends BaseActivity implements
 	//显示支付页面
 	public void showBottomPop(View v, String orderInfoAmount, String payMoney) {
 		// Each tap builds a new pop-up; onDestroy dismisses only the latest one.
-		popWindow = new PayPopWindow(this, orderInfoAmount, payMoney);
+		popWindow = new PayPopWindow(this, orderInfoAmount, payMoney, mOrderResultBean);
 		popWindow.setOnSelectedCompleteListener(this);
 		popWindow.showAsDropDown(v);
 	}

@@ -425,7 +425,7 @@ public class OrderPayActivity2 extends BaseActivity implements PayPopWindow.OnSe
 
     public void showBottomPop(View v, String realOrder, String orderPayNo) {
         Log.d("okh", "showBottomPop: " + realOrder + "**" + orderPayNo);
-        popWindow = new PayPopWindow(this, realOrder, orderPayNo);
+        popWindow = new PayPopWindow(this, realOrder, orderPayNo, mOrderResultBean);
         popWindow.setOnSelectedCompleteListener(this);
         popWindow.showAsDropDown(v);
     }

@@ -46,7 +46,7 @@ public class PayPopWindow implements PopupWindow.OnDismissListener {
     private OrderResultBean orderResultBean;
     private String code;
 
-    public PayPopWindow(Context context, String orderInfoAmount,String payMoney) {
+    public PayPopWindow(Context context, String orderInfoAmount,String payMoney, OrderResultBean orderResultBean) {
         mContext = context;
         this.orderResultBean = orderResultBean;
         View contentView = LayoutInflater.from(context).inflate(R.layout.popwindow_pay, null);
